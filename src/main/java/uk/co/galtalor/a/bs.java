@@ -1,0 +1,5 @@
+package uk.co.galtalor.a;
+
+public interface bs {
+    void e();
+}

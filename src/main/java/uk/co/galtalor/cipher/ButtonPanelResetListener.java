@@ -1,0 +1,20 @@
+package uk.co.galtalor.cipher;
+
+class ButtonPanelResetListener implements EventListener
+{
+    final ButtonPanel button;
+
+
+    ButtonPanelResetListener(ButtonPanel button)
+    {
+        this.button = button;
+    }
+
+    @Override
+    public void onEvent(Event event)
+    {
+        // It removes itself, so it fires once for each set of shared textures.
+        ButtonPanel.sharedTextures = null;
+        EventBus.instance.removeListener(15, this);
+    }
+}

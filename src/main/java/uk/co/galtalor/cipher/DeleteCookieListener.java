@@ -1,0 +1,13 @@
+package uk.co.galtalor.cipher;
+
+class DeleteCookieListener implements EventListener {
+	final SettingsScene o;
+	DeleteCookieListener (SettingsScene owner) {
+		o = owner;
+	}
+	@Override
+	public void onEvent( Event e ) {
+		// Whatever the button says, this only calls PrefsBase.resetPreferences.
+		PrefsBase.resetPreferences();
+	}
+}

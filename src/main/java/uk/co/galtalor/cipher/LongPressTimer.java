@@ -1,0 +1,26 @@
+package uk.co.galtalor.cipher;
+
+/**
+ * After 500 ms, dispatches 7 then 8 and marks the press with -1. Every later tick dispatches only
+ * 8 until the timer is cancelled.
+ */
+class LongPressTimer implements EventListener {
+
+	final LongPressStarter parent;
+	
+	LongPressTimer(LongPressStarter parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void onEvent(Event input) {
+		if (EventBus.instance.pressStartTime == -1) {
+			parent.sprite.dispatchEvent(new Event(8));
+		} else if (System.currentTimeMillis() - EventBus.instance.pressStartTime >= 500) {
+			parent.sprite.dispatchEvent(new Event(7));
+			parent.sprite.dispatchEvent(new Event(8));
+			EventBus.instance.pressStartTime = -1;
+		}
+	}
+	
+}

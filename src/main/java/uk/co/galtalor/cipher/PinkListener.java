@@ -1,0 +1,17 @@
+package uk.co.galtalor.cipher;
+
+class PinkListener implements EventListener {
+	final SettingsScene o;
+	PinkListener (SettingsScene owner) {
+		o = owner;
+	}
+	@Override
+	public void onEvent( Event e ) {
+		// Applies theme 7 only once themes is set; themes needs at least eight rows.
+		if (ThemePicker.themes != null) {
+			ThemePicker.themeIndex = 7;
+			PrefsBase.colours = ThemePicker.themes[ ThemePicker.themeIndex ];
+			PrefsBase.instance.saveSettings();
+		}
+	}
+}

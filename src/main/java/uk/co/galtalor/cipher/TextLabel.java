@@ -1,0 +1,48 @@
+package uk.co.galtalor.cipher;
+
+public class TextLabel extends ScaledText
+{
+    /**
+     * Paints are shared by all labels, and every label starts with the white one.
+     */
+    public static float LINE_SCALE = 0.25f;
+    public static Paint2 whitePaint = null;
+    public static Paint2 blackPaint = null;
+
+
+    public TextLabel(int id)
+    {
+        this((String) AppContext.context.getResources().getText(id));
+    }
+
+
+
+    public TextLabel(String msg)
+    {
+        // The paints are rebuilt only after both are cleared, either by dispose or by the bus id
+        // 15 reset.
+        if (whitePaint == null && blackPaint == null)
+        {
+            whitePaint = new Paint2();
+            whitePaint.setColor(0xFFFFFFFF);
+            blackPaint = new Paint2();
+            blackPaint.setColor(0xFF000000);
+            EventBus.instance.addListener(15, new TextLabelResetListener(this));
+        }
+
+        paint = whitePaint;
+        text = msg;
+        measure();
+    }
+
+
+    @Override
+    public void dispose()
+    {
+        // Disposing any one label clears the shared paints for all labels.
+        super.dispose();
+        whitePaint = null;
+        blackPaint = null;
+    }
+
+}
