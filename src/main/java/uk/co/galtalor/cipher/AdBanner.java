@@ -1,5 +1,6 @@
 package uk.co.galtalor.cipher;
 
+import uk.co.galtalor.luxmeter.R;
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
@@ -59,7 +60,7 @@ public class AdBanner
 		// Add the ad view.
 		adView = new av(AppContext.context);
 		adView.setAdSize(au.g);
-		adView.setAdUnitId(Config.adUnitId);
+		adView.setAdUnitId(MainActivity.adBannerId);
 		adView.setAdListener(new BannerAdListener(this));
 		// Added after the image, so the ad view sits on top until the image is brought forward.
 		layout.addView(adView);

@@ -93,6 +93,12 @@ public class AlertSequence extends PackageInstallChecker {
 				this.listener = new ColourPanel(R.drawable.alert_rate, listener);
 				this.listener.addButton(R.raw.l_h, new OpenThisAppListener(this));
 			}
+			
+			// No alert applied, so the caller's listener runs at once, as with sharedFlag.
+			if (this.listener == null && listener != null) {
+				
+				listener.onEvent(null);
+			}
 		}
 	}
 }

@@ -92,7 +92,7 @@ class AnimatedTitle extends Container
 
 
     @Override
-    public void update()
+    public void onUpdate()
     {
         if (visible)
         {

@@ -1,5 +1,6 @@
 package uk.co.galtalor.cipher;
 
+import uk.co.galtalor.luxmeter.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -100,7 +101,7 @@ public class AppController {
 		// and the banner label.
 		SvgRenderer.fontNames.add(0, "GaltaLor-Regular.ttf");
 		SvgRenderer.typefaces.add(0, Typeface.createFromAsset(AppContext.context.getAssets(), "GaltaLor-Regular.ttf"));
-		WrappedText.typeface = SvgRenderer.typefaces.get(0);
+		WrappedText.typeface = (Typeface)SvgRenderer.typefaces.get(0);
 		
 		hideSystemUi();
 		
@@ -198,7 +199,7 @@ public class AppController {
 		else {
 			
 			((Activity)context).setContentView(R.layout.a);
-			((TextView)((Activity)context).findViewById(R.id.t)).setTypeface(SvgRenderer.typefaces.get(0));
+			((TextView)((Activity)context).findViewById(R.id.t)).setTypeface((Typeface)SvgRenderer.typefaces.get(0));
 			
 	    	new AdBanner();
 		}

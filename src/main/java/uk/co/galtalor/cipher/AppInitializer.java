@@ -18,7 +18,7 @@ public class AppInitializer {
 		}
 		else if (AppController.mode == 3) {
 
-			EventBus.current = new MeterScreen();	
+			EventBus.current = new ColourMenuScene();	
 		}
 		else if (AppController.mode == 4) {
 
@@ -26,7 +26,7 @@ public class AppInitializer {
 		}
 		else if (AppController.mode == 6) {
 
-			EventBus.current = new BulbScreen();
+			EventBus.current = new HelpScene();
 		}
 		else if (AppController.mode == 7) {
 			
@@ -34,7 +34,7 @@ public class AppInitializer {
 		}
 		else {
 
-			EventBus.current = new MainScreen();
+			EventBus.current = new LuxMeterScene();
 		}
 	}
 	
@@ -71,7 +71,7 @@ public class AppInitializer {
 				uk.co.galtalor.luxmeter.R.raw.l_i, uk.co.galtalor.luxmeter.R.raw.l_j
         };
     	
-    	MenuScreen.resourceId = new int[] {
+    	MenuScreen.backIcon = new int[] {
 
         	uk.co.galtalor.luxmeter.R.raw.l_m
         };

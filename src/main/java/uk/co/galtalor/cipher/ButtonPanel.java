@@ -23,7 +23,7 @@ public class ButtonPanel extends Container
 
             // Registered only by the panel that builds the textures. It nulls them so a later
             // panel rebuilds them.
-            EventBus.instance.addListener(15, new ButtonPanelResetListener(this));
+            EventBus.current.addListener(15, new ButtonPanelResetListener(this));
         }
 
         // centre the label vertically, same inset on the left

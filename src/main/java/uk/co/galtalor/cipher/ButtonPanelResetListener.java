@@ -15,6 +15,6 @@ class ButtonPanelResetListener implements EventListener
     {
         // It removes itself, so it fires once for each set of shared textures.
         ButtonPanel.sharedTextures = null;
-        EventBus.instance.removeListener(15, this);
+        EventBus.current.removeListener(15, this);
     }
 }

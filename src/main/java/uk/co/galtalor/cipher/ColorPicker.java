@@ -145,7 +145,7 @@ public class ColorPicker extends Container {
     addChild(svMarker);
     
     // updates driven by the event bus
-    Events.eventBus.addListener(14, new AnimateListener(this));
+    EventBus.current.addListener(14, new AnimateListener(this));
     
     // init colour
     setColor(color);
@@ -250,7 +250,6 @@ public class ColorPicker extends Container {
    * Runs on each bus event 14 and after a type-2 touch. While animating, steps 1, 3, 5, 8 and 10
    * are pauses of 7 frames each, except step 3, which is 5.
    */
-  @Override
   public void animate() {
     if(animating && (animationStep == 1 || animationStep == 3 || animationStep == 5 ||
         animationStep == 8 || animationStep == 10)) {
@@ -301,7 +300,7 @@ public class ColorPicker extends Container {
             animationStep++;
             dispatchEvent(new Event(13));
             dispatchEvent(new Event(0));
-            ThemePicker.index = 6;
+            ThemePicker.themeIndex = 6;
           }
         }
         setSaturationValue(saturation, value);

@@ -41,10 +41,10 @@ public class ColourMenuScene extends EventBus {
 		// gradient object
 		gradient = new Sprite(R.raw.l_b, new int[]{-13290120, -34271},
 				                                 new int[]{AppSettings.colours[1], AppSettings.colours[2]});
-		container.addSprite(gradient);
+		container.addChild(gradient);
 		
 		// frame must already exist; the constructor creates it before the first build.
-		container.addSprite(frame);
+		container.addChild(frame);
 		
 		// toggles
 		while (toggles.size() > 0) {
@@ -63,7 +63,7 @@ public class ColourMenuScene extends EventBus {
 		// coordinates.
 		toggle.translateX = leftMargin - topMargin + scaleFactor * 0.5f;
 		toggle.translateY = leftMargin - topMargin + scaleFactor * 0.5f;
-		addSprite((Sprite) toggle);
+		addChild((Sprite) toggle);
 		// The order in toggles must stay colour 0, 1, 2, because the list index becomes the
 		// selected digit.
 		toggles.add(toggle);
@@ -73,7 +73,7 @@ public class ColourMenuScene extends EventBus {
                                     new int[]{AppSettings.colours[1]});
 		toggle.translateX = 3.5f * scaleFactor + topMargin + scaleFactor * 0.5f;
 		toggle.translateY = (leftMargin*1.5f + 2*scaleFactor) + (scaleFactor * 0.5f);
-		container.addSprite(toggle);
+		container.addChild(toggle);
 		toggles.add(toggle);
 		toggle.addListener(0, colourToggleListener);
 		
@@ -81,7 +81,7 @@ public class ColourMenuScene extends EventBus {
                                     new int[]{AppSettings.colours[2]});
 		toggle.translateX = 3.5f * scaleFactor + topMargin + scaleFactor * 0.5f;
 		toggle.translateY = (leftMargin*1.0f + scaleFactor) + (scaleFactor * 0.5f);
-		container.addSprite(toggle);
+		container.addChild(toggle);
 		toggles.add(toggle);
 		toggle.addListener(0, colourToggleListener);
 	}
@@ -92,7 +92,7 @@ public class ColourMenuScene extends EventBus {
 	 */
 	public ColourMenuScene() {
 		// load the dimmed background
-		addSprite(backdrop);
+		addChild(backdrop);
 		
 		// add backdrop
 		StrokedLabel title = new StrokedLabel(R.string.colour_menu_title);
@@ -108,23 +108,23 @@ public class ColourMenuScene extends EventBus {
 		NinePatch backdrop = new NinePatch(width, height);
 		backdrop.translateX = left;
 		backdrop.translateY = top;
-		addSprite(backdrop);
+		addChild(backdrop);
 		
 		// add title
 		title.translateX = (width - title.width) * 0.5f + left;
 		title.translateY =  top + leftMargin;
-		addSprite(title);
+		addChild(title);
 		
 		// add toggle group main
-		container.enabled = true;
+		container.interactive = true;
 		container.translateX = left + leftMargin;
 		container.translateY = top + title.height + leftMargin*2;
-		addSprite(container);
+		addChild(container);
 		
 		// colour frame
 		frame = new Sprite(R.raw.l_a);
 		// Must be created before rebuildColours, which adds it to the container.
-		container.addSprite(frame);
+		container.addChild(frame);
 		
 		// do a first build
 		rebuildColours();
@@ -138,22 +138,22 @@ public class ColourMenuScene extends EventBus {
 		TextButton button = new TextButton(R.string.colour_menu_button_lucky);
 		button.translateX = left + leftMargin - topMargin;
 		button.translateY = top + height - button.height - leftMargin + topMargin;
-		addSprite(button);
+		addChild(button);
 		button.addListener(0, new ColourRandomListener(this));
 
 		button = new TextButton(R.string.colour_menu_button_reset);
 		button.translateX = left + width - button.width - leftMargin + topMargin;
 		button.translateY = top + height - button.height - leftMargin + topMargin;
-		addSprite(button);
+		addChild(button);
 		button.addListener(0, new ColourResetListener(this));
 		
 		// Restores the previous frames.
 		TextButton.frameIds = back;
 		
 		// add menu
-		addSprite(new MenuScreen());
+		addChild(new MenuScreen());
 		
 		// add hero
-		addSprite(new QuadrantArrows());
+		addChild(new QuadrantArrows());
 	}
 }

@@ -65,9 +65,9 @@ public class ColourPanel extends Container
         button.addListener(0, updateListener);
 
         // add the pulser
-        EventBus.instance.addListener(14, new ColourPanelPulseListener(this));
+        EventBus.current.addListener(14, new ColourPanelPulseListener(this));
         // The panel puts itself on the stage. Callers do not add it.
-        EventBus.instance.addChild(this);
+        EventBus.current.addChild(this);
     }
 
 
@@ -103,6 +103,6 @@ public class ColourPanel extends Container
         panel.addChild(button);
         button.addListener(0, new ColourPanelNowListener(this));
         // Only the background texture is recorded for destruction.
-        children.add(button.background.glTexture);
+        children.add(button.button.glTexture);
     }
 }

@@ -16,7 +16,7 @@ class ColourPanelPulseListener implements EventListener
         // Runs for pulseCount 0 through 50, which is 51 updates. The next event unregisters it.
         if (panel.pulseCount > 50)
         {
-            EventBus.instance.removeListener(14, this);
+            EventBus.current.removeListener(14, this);
         }
         else
         {

@@ -20,14 +20,14 @@ class ColourRandomListener implements EventListener {
 	    			(float) (0.8f + Math.random()*0.2f),
 	    			(float) (0.6f + Math.random()*0.4f),
 	    	};
-	    	ColourSettings.colours[1] = Color.HSVToColor(temp);
+	    	PrefsBase.colours[1] = Color.HSVToColor(temp);
 	    	
 	    	float[] temp2 = new float[]{
 	    			(float) (Math.random()*360f),
 	    			(float) (0.8f + Math.random()*0.2f),
 	    			(float) (0.4f),
 	    	};
-	    	ColourSettings.colours[2] = Color.HSVToColor(temp2);
+	    	PrefsBase.colours[2] = Color.HSVToColor(temp2);
     	}
     	else {
 	    	float[] temp = new float[]{
@@ -35,14 +35,14 @@ class ColourRandomListener implements EventListener {
 	    			(float) (0.8f + Math.random()*0.2f),
 	    			(float) (0.4f),
 	    	};
-	    	ColourSettings.colours[1] = Color.HSVToColor(temp);
+	    	PrefsBase.colours[1] = Color.HSVToColor(temp);
 	    	
 	    	float[] temp2 = new float[]{
 	    			(float) (Math.random()*360f),
 	    			(float) (0.8f + Math.random()*0.2f),
 	    			(float) (0.6f + Math.random()*0.4f),
 	    	};
-	    	ColourSettings.colours[2] = Color.HSVToColor(temp2);
+	    	PrefsBase.colours[2] = Color.HSVToColor(temp2);
     	}
     	
     	// Saved before the rebuild so the new colours persist.

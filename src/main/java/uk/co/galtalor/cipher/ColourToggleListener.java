@@ -13,7 +13,7 @@ class ColourToggleListener implements EventListener {
 	 */
 	public void onEvent(Event event) {
     	SoundPlayer.playDefault();
-    	ToggleSprite toggle = (ToggleSprite) event.sprite;
+    	ToggleSprite toggle = (ToggleSprite) event.target;
     	int i = 0;
     	int count = owner.toggles.size();
     	for(; i < count; i++) {

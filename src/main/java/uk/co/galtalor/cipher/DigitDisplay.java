@@ -45,9 +45,9 @@ public class DigitDisplay extends Container {
 		AppContext cr = new AppContext( toolbarId );
 		float[][] positions = new float[digitCount][2];
 		float 
-			startX = (cr.x + cr.offsetX) * assetScale,
-			startY = (cr.y + cr.offsetY) * assetScale,
-			xIncrement = cr.width * assetScale;
+			startX = (cr.clipX + cr.offsetX) * assetScale,
+			startY = (cr.clipY + cr.offsetY) * assetScale,
+			xIncrement = cr.clipWidth * assetScale;
 		for (int i = 0; i < digitCount; ++i) {
 			positions[i][0] = startX + (xIncrement * i);
 			positions[i][1] = startY;

@@ -355,7 +355,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 					// A new scene gets event 14, an update, then event 15 before its first draw.
 					EventBus.current.dispatchEvent(GameRenderer.frameMessage);
-					EventBus.current.update();
+					EventBus.current.onUpdate();
 					EventBus.current.dispatchEvent(new Event(15));
 
 					// The compiler and garbage are released between scenes, not during play.
@@ -370,7 +370,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		else if (EventBus.current != null)
 		{
 			EventBus.current.dispatchEvent(GameRenderer.frameMessage);
-			EventBus.current.update();
+			EventBus.current.onUpdate();
 			GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 			EventBus.current.draw((Canvas) null);
 		}

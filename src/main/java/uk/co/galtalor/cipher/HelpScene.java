@@ -8,13 +8,13 @@ import uk.co.galtalor.luxmeter.R;
 public class HelpScene extends EventBus {
 
 	public HelpScene() {
-		addSprite(new Backdrop());
+		addChild(new Backdrop());
 		
 		// main panel
 		NinePatch backdrop = new NinePatch(densityScale, uiScale);
 		backdrop.translateX = (screenWidth - backdrop.width) * 0.5f;
 		backdrop.translateY = (screenHeight - backdrop.height) * 0.5f;
-		addSprite(backdrop);
+		addChild(backdrop);
 
 		// add Title
 		StrokedLabel title = new StrokedLabel(R.string.help_title);
@@ -23,12 +23,12 @@ public class HelpScene extends EventBus {
 		NinePatch box = new NinePatch(densityScale - leftMargin - leftMargin, uiScale - title.height - leftMargin*3 - topMargin*2 - scaleFactor);
 		box.translateX = backdrop.translateX + leftMargin;
 		box.translateY = backdrop.translateY + title.height + leftMargin*2;
-		addSprite(box);
+		addChild(box);
 		
 		// title
 		title.translateX = backdrop.translateX + (backdrop.width - title.width) * 0.5f;
 		title.translateY = backdrop.translateY + leftMargin;
-		addSprite(title);
+		addChild(title);
 		
 		// last link
 		Sprite modifier = new TextButton(R.string.modifier_title);
@@ -53,16 +53,16 @@ public class HelpScene extends EventBus {
 		file.translateY = box.translateY;
 		// Only the ScrollBar is added to the scene; it wraps the layout and is limited to the box
 		// height.
-		addSprite(new ScrollBar(file, box.height));
+		addChild(new ScrollBar(file, box.height));
 		modifier.translateX = leftMargin;
 		
 		// help
 		MenuScreen help = new MenuScreen();
 		help.translateX = backdrop.translateX + leftMargin - topMargin;
 		help.translateY = backdrop.translateY + backdrop.height - help.height - leftMargin + topMargin;
-		addSprite(help);
+		addChild(help);
 		
 		// hero
-		addSprite(new QuadrantArrows());
+		addChild(new QuadrantArrows());
 	}
 }

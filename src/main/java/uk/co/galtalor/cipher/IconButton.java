@@ -24,14 +24,14 @@ public class IconButton extends Container {
     if(frames == null && frameIds != null) {
       // layout bg states
       frames = new ToggleSprite().renderAll(frameIds);
-      Events.eventBus.addListener(15, new IconReloadHandler(this));
+      EventBus.current.addListener(15, new IconReloadHandler(this));
     }
     if(frames == null) {
       // no layout bg
       frames = new Sprite2[] {
           new Sprite2(scaleFactor, scaleFactor, Colors.upColour),
           new Sprite2(scaleFactor, scaleFactor, Colors.downColour)};
-      Events.eventBus.addListener(15, new IconReloadFallbackHandler(this));
+      EventBus.current.addListener(15, new IconReloadFallbackHandler(this));
     }
     manualSize = true;
     width = scaleFactor;

@@ -12,7 +12,7 @@ class IconReloadHandler implements EventListener {
   public void onEvent(Event event) {
     // Forces the next IconButton to rebuild the layout frames, then unsubscribes.
     IconButton.frames = null;
-    Events.eventBus.removeListener(15, this);
+    EventBus.current.removeListener(15, this);
   }
   
 }

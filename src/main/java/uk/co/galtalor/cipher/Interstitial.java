@@ -20,7 +20,7 @@ public class Interstitial
 		if (Interstitial.interstitial == null)
 		{
 			Interstitial.interstitial = lv.a(AppContext.context);
-			Interstitial.interstitialRequest = Interstitial.interstitial.a(Config.trackingId);
+			Interstitial.interstitialRequest = Interstitial.interstitial.a(MainActivity.analyticsId);
 			// The current mode is passed as text.
 			Interstitial.interstitialRequest.a("" + AppController.mode);
 			Interstitial.interstitialRequest.c(true);

@@ -31,7 +31,7 @@ public class LightSensorSprite extends Sprite implements SensorEventListener {
     	// Read once here; LuxMeterScene may overwrite it afterwards.
     	maxRange = lightSensor.getMaximumRange();
 		sensorManager.registerListener(this, lightSensor, SensorManager.SENSOR_DELAY_FASTEST);
-    	EventBus.instance.addListener(14, new LightSensorTick(this));
+    	EventBus.current.addListener(14, new LightSensorTick(this));
     }
     
     @Override

@@ -13,9 +13,9 @@ class LongPressCanceller implements EventListener {
 	
 	@Override
 	public void onEvent(Event input) {
-		if (EventBus.instance.longPressListener != null) {			
-			EventBus.instance.removeListener(14, EventBus.instance.longPressListener);
-			EventBus.instance.longPressListener = null;
+		if (EventBus.current.longPressListener != null) {			
+			EventBus.current.removeListener(14, EventBus.current.longPressListener);
+			EventBus.current.longPressListener = null;
 		}
 	}
 

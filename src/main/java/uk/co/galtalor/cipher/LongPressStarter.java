@@ -14,10 +14,10 @@ class LongPressStarter implements EventListener {
 	
 	@Override
 	public void onEvent(Event input) {
-		if (EventBus.instance.longPressListener == null) {
-			EventBus.instance.pressStartTime = System.currentTimeMillis();
-			EventBus.instance.longPressListener = new LongPressTimer(this);
-			EventBus.instance.addListener(14, EventBus.instance.longPressListener);
+		if (EventBus.current.longPressListener == null) {
+			EventBus.current.pressStartTime = System.currentTimeMillis();
+			EventBus.current.longPressListener = new LongPressTimer(this);
+			EventBus.current.addListener(14, EventBus.current.longPressListener);
 		}		
 	}
 

@@ -14,12 +14,12 @@ class LongPressTimer implements EventListener {
 	
 	@Override
 	public void onEvent(Event input) {
-		if (EventBus.instance.pressStartTime == -1) {
+		if (EventBus.current.pressStartTime == -1) {
 			parent.sprite.dispatchEvent(new Event(8));
-		} else if (System.currentTimeMillis() - EventBus.instance.pressStartTime >= 500) {
+		} else if (System.currentTimeMillis() - EventBus.current.pressStartTime >= 500) {
 			parent.sprite.dispatchEvent(new Event(7));
 			parent.sprite.dispatchEvent(new Event(8));
-			EventBus.instance.pressStartTime = -1;
+			EventBus.current.pressStartTime = -1;
 		}
 	}
 	

@@ -20,8 +20,8 @@ public class LuxMeterScene extends EventBus {
 		AppSettings.instance.loadSettings();
 		
 		// bind the dynamic colours
-		Colors.startColours = new int[]{ -13290120, -16730881 };
-		Colors.endColours = new int[]{ AppSettings.colours[1], AppSettings.colours[2] };
+		Colors.colorKeys = new int[]{ -13290120, -16730881 };
+		Colors.colorValues = new int[]{ AppSettings.colours[1], AppSettings.colours[2] };
 		
 		// add zooming container wrapper
 		Container container = ZoomPanel.createDefault(AppController.usesHardwareLight);
@@ -30,7 +30,7 @@ public class LuxMeterScene extends EventBus {
 		LightSensorSprite.scale = AppSettings.luxModifier;
 		// scale is set before the sprite exists; every sample it stores is multiplied by it.
 		lightSensor = new LightSensorSprite();
-		addSprite(lightSensor);
+		addChild(lightSensor);
 		
 		RenderTarget parent = new RenderTarget(540*assetScale, 344*assetScale);
 		parent.alpha = 0.15f;
@@ -40,7 +40,7 @@ public class LuxMeterScene extends EventBus {
 		hsv[2] -= 0.1f;
 		
 		Sprite bg = new Sprite(new Sprite2(screenWidth, screenHeight, Color.HSVToColor(hsv)));
-		addSprite(bg, 0);
+		addChild(bg, 0);
 
 		// splitter background buffer
 		RenderTarget splitterTarget = new RenderTarget(screenWidth, screenHeight);
@@ -94,7 +94,7 @@ public class LuxMeterScene extends EventBus {
 		
 		// add icon area
 		Sprite iconBar = new Sprite(R.raw.l_1v).setScale(1);
-		addSprite(iconBar);
+		addChild(iconBar);
 		
 		// add screen light overlay
 		Sprite needleBack = new Sprite(R.raw.l_1p).setScale(1);
@@ -120,12 +120,12 @@ public class LuxMeterScene extends EventBus {
 		// add bulb toggle
 		brightnessToggle = new Sprite(R.raw.l_1u).setScale(1);
 		brightnessToggle.visible = false;
-		container.addSprite(brightnessToggle);
+		container.addChild(brightnessToggle);
 		
 		brightnessShade = new Sprite(R.raw.l_1t).setScale(1);
 		parent.drawInto(brightnessShade, false);
 		brightnessShade.visible = false;
-		container.addSprite(brightnessShade);
+		container.addChild(brightnessShade);
 		
 		// load the auto brightness
 		((Activity)AppContext.context).runOnUiThread(new AutoBrightnessTask(this));
@@ -134,11 +134,11 @@ public class LuxMeterScene extends EventBus {
 		meterBar = new Sprite(R.raw.l_1k).setScale(1);
 		parent.drawInto(meterBar, false);
 		meterBar.translateX = meterBar.consumePivotX();
-		container.addSprite(meterBar);
+		container.addChild(meterBar);
 		
 		// add plastic frame overlay
 		meterFrame = new Sprite(R.raw.l_1l).setScale(1);
-		container.addSprite(meterFrame);
+		container.addChild(meterFrame);
 		
 		// add lux digit display
 		Sprite[] digits = DigitDisplay.createSegmentDigits(new int[]{
@@ -157,7 +157,7 @@ public class LuxMeterScene extends EventBus {
 		for(int i = 0; i < 7; i++) {
 			digits[i].reset();
 		}
-		container.addSprite(luxDisplay);
+		container.addChild(luxDisplay);
 		
 		// add saved value display
 		digits = DigitDisplay.createSegmentDigits(new int[]{
@@ -192,11 +192,11 @@ public class LuxMeterScene extends EventBus {
 		
 		DigitDisplay.drawDigits(digits, positions, 0, null);
 		fcDisplay = new DigitDisplay(digits, positions);
-		fcDisplay.prepare();
+		fcDisplay.setAllInverted();
 		for(int i = 0; i < 7; i++) {
 			digits[i].reset();
 		}
-		container.addSprite(fcDisplay);
+		container.addChild(fcDisplay);
 		
 		// refresh saved value
 		if (AppSettings.isLux) {
@@ -212,18 +212,18 @@ public class LuxMeterScene extends EventBus {
 		helpOverlay = new Sprite(R.raw.l_1q).setScale(1);
 		parent.drawInto(helpOverlay, false);
 		helpOverlay.visible = false;
-		container.addSprite(helpOverlay);
+		container.addChild(helpOverlay);
 		
 		// add lux unit
 		luxUnit = new Sprite(R.raw.l_1r).setScale(1);
 		parent.drawInto(luxUnit, false);
-		container.addSprite(luxUnit);
+		container.addChild(luxUnit);
 		
 		// add Fc unit
 		fcUnit = new Sprite(R.raw.l_1s).setScale(1);
 		parent.drawInto(fcUnit, false);
 		fcUnit.visible = false;
-		container.addSprite(fcUnit);
+		container.addChild(fcUnit);
 
 		// In this state the scene forces lux units, fixed readings and a fixed range.
 		if (AppController.legalDisplayed) {
@@ -241,7 +241,7 @@ public class LuxMeterScene extends EventBus {
 		}
 		
 		// add finished parent container into the scene
-		container.addSprite(parent);
+		container.addChild(parent);
 		
 		// add highlight
 		splitterBuffer.drawInto(
@@ -272,31 +272,31 @@ public class LuxMeterScene extends EventBus {
 		splitterBuffer.drawInto(device);
 		
 		// mode toggle
-		container.addSprite(new ToggleSprite().setImage(R.raw.l_1j, R.raw.l_1i)).addListener(0, new OpenModeListener(this));
+		container.addChild(new ToggleSprite().setImage(R.raw.l_1j, R.raw.l_1i)).addListener(0, new OpenModeListener(this));
 		
 		// settings : capture
-		container.addSprite(new ToggleSprite().setImage(R.raw.l_1h, R.raw.l_1g)).addListener(0, new SavedLuxListener(this));
+		container.addChild(new ToggleSprite().setImage(R.raw.l_1h, R.raw.l_1g)).addListener(0, new SavedLuxListener(this));
 		
 		// settings : units
-		container.addSprite(new ToggleSprite().setImage(R.raw.l_1f, R.raw.l_1e)).addListener(0, new UnitToggleListener(this));
+		container.addChild(new ToggleSprite().setImage(R.raw.l_1f, R.raw.l_1e)).addListener(0, new UnitToggleListener(this));
 		
 		// settings : bulb
-		container.addSprite(new ToggleSprite().setImage(R.raw.l_19, R.raw.l_18)).addListener(0, new BrightnessToggleListener(this));
+		container.addChild(new ToggleSprite().setImage(R.raw.l_19, R.raw.l_18)).addListener(0, new BrightnessToggleListener(this));
 		
 		// settings : help
-		container.addSprite(new ToggleSprite().setImage(R.raw.l_1b, R.raw.l_1a)).addListener(0, new OverlayToggleListener(this));
+		container.addChild(new ToggleSprite().setImage(R.raw.l_1b, R.raw.l_1a)).addListener(0, new OverlayToggleListener(this));
 		
 		// settings : reset
-		container.addSprite(new ToggleSprite().setImage(R.raw.l_1d, R.raw.l_1c)).addListener(0, new ResetOnResumeListener(this));
+		container.addChild(new ToggleSprite().setImage(R.raw.l_1d, R.raw.l_1c)).addListener(0, new ResetOnResumeListener(this));
 		
 		// add background
-		container.addSprite(splitterTarget, 0);
-		container.addSprite(splitterBuffer);
+		container.addChild(splitterTarget, 0);
+		container.addChild(splitterBuffer);
 
 		// restore bulb mode from the alert sequence
 		new AlertSequence();
 		BulbModeListener task = new BulbModeListener(this);
-		AlertSequence.instance.addListener(task);
+		AlertSequence.instance.setListener(task);
 	}
 	
 	@Override

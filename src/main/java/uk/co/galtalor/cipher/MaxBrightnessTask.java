@@ -8,9 +8,9 @@ import android.view.WindowManager;
  */
 class MaxBrightnessTask implements Runnable {
 
-    final BrightnessScreen owner;
+    final BulbModeListener owner;
 
-    MaxBrightnessTask(BrightnessScreen owner) {
+    MaxBrightnessTask(BulbModeListener owner) {
         this.owner = owner;
     }
 

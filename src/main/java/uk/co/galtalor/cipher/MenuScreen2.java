@@ -38,13 +38,13 @@ public class MenuScreen2 extends Container {
 	    backdrop = new Sprite(new Sprite2(screenWidth, screenHeight, 0xFF000000));
 	    addChild(backdrop);
 	    
-		int[] originalPaletteA = Colors.paletteA;
-		int[] originalPaletteB = Colors.paletteB;
+		int[] originalPaletteA = Colors.colorKeys;
+		int[] originalPaletteB = Colors.colorValues;
 
 		// Palettes are white only while the header and items are built. They are restored at the
 		// end of the constructor.
-		Colors.paletteA = new int[] { 0xFFFFFFFF };
-		Colors.paletteB = new int[] { 0xFFFFFFFF };
+		Colors.colorKeys = new int[] { 0xFFFFFFFF };
+		Colors.colorValues = new int[] { 0xFFFFFFFF };
 		header = new AnimatedTitle();
 		addChild(header);
 		
@@ -115,17 +115,17 @@ public class MenuScreen2 extends Container {
 				((MenuItem)items.get(i)).setPhase(((MenuItem)items.get(i)).phaseFade);
 			}
 		}
-		EventBus.instance.addListener(14, tickListener);
+		EventBus.current.addListener(14, tickListener);
 	    ToggleSprite exitLayer = new ToggleSprite(screenWidth, screenHeight);
 	    addChild(exitLayer);
 	    exitLayer.addListener(2, new MenuCloseListener(this));
-		EventBus.instance.addSprite(this);
+		EventBus.current.addChild(this);
 		
 		footer = new QuadrantArrows();
 		addChild(footer);
 
-		Colors.paletteA = originalPaletteA;
-		Colors.paletteB = originalPaletteB;
+		Colors.colorKeys = originalPaletteA;
+		Colors.colorValues = originalPaletteB;
 		
 	}
 	
@@ -143,9 +143,9 @@ public class MenuScreen2 extends Container {
 	
 	public void reset() {
 		// The tick listener is removed first so no update runs on a reset screen.
-		EventBus.instance.removeListener(14, tickListener);
+		EventBus.current.removeListener(14, tickListener);
 		backdrop.glTexture.destroy();
-		footer.arrows.get(0).glTexture.destroy();
+		((Sprite)footer.children.get(0)).glTexture.destroy();
 		super.reset();
 	    running = false;
 	}
@@ -172,7 +172,7 @@ public class MenuScreen2 extends Container {
 				stepLimit = items.size();
 				stepCount++;
 				if (stepCount > stepLimit) {
-					header.setPhase(header.phaseFlyIn);
+					header.setPhase(header.STATE_WAIT);
 					setState(stateShowItems);
 				}
 			}

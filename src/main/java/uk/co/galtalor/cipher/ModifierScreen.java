@@ -27,30 +27,30 @@ public class ModifierScreen extends EventBus {
 
     public ModifierScreen() {
         // Background
-        add(new Backdrop());
+        addChild(new Backdrop());
 
-        // Settings are loaded before LuxReader is built, so the reader starts with the saved
+        // Settings are loaded before LightSensorSprite is built, so the reader starts with the saved
         // modifier.
         AppSettings.instance.loadSettings();
-        LuxReader.modifier = AppSettings.luxModifier;
+        LightSensorSprite.scale = AppSettings.luxModifier;
 
-        add(new LuxReader());
+        addChild(new LightSensorSprite());
 
-        NinePatch mainFrame = new NinePatch(ninePatch, ninePatchSize);
+        NinePatch mainFrame = new NinePatch(densityScale, uiScale);
         mainFrame.translateX = (screenWidth - mainFrame.width) * 0.5f ;
         mainFrame.translateY = (screenHeight - mainFrame.height) * 0.5f ;
-        add(mainFrame);
+        addChild(mainFrame);
 
         StrokedLabel titleLabel = new StrokedLabel(R.string.modifier_title);
         titleLabel.translateX = mainFrame.translateX + ((mainFrame.width - titleLabel.width) * 0.5f);
-        titleLabel.translateY = mainFrame.translateY + margin;
-        add(titleLabel);
+        titleLabel.translateY = mainFrame.translateY + leftMargin;
+        addChild(titleLabel);
 
         Container mainContainer = new Container();
         mainContainer.manualSize = true;
-        mainContainer.translateX = mainFrame.translateX + margin;
-        mainContainer.translateY = mainFrame.translateY + titleLabel.height + margin;
-        add(mainContainer);
+        mainContainer.translateX = mainFrame.translateX + leftMargin;
+        mainContainer.translateY = mainFrame.translateY + titleLabel.height + leftMargin;
+        addChild(mainContainer);
 
         multiplier = AppSettings.luxModifier;
 
@@ -66,59 +66,59 @@ public class ModifierScreen extends EventBus {
         }
 
         multiplierSlider = new VolumeSlider("", p);
-        multiplierSlider.translateY = margin;
-        mainContainer.add(multiplierSlider);
+        multiplierSlider.translateY = leftMargin;
+        mainContainer.addChild(multiplierSlider);
         multiplierSlider.addListener(12, new ModifierSliderListener(this));
 
 
         Sprite previous = multiplierSlider;
 
         // The digit images are rendered once and shared by both counters.
-        NormalMap[] maps = DigitCounter.renderDigitImages(new WrappedText());
+        Sprite2[] maps = DigitCounter.renderDigitImages(new WrappedText());
 
 
         WrappedText luxLabel = new WrappedText("Unmodified:");
-        luxLabel.translateY = previous.translateY + previous.height + margin;
-        mainContainer.add(luxLabel);
+        luxLabel.translateY = previous.translateY + previous.height + leftMargin;
+        mainContainer.addChild(luxLabel);
 
         unmodifiedReadout = new DigitCounter(7, maps);
         unmodifiedReadout.setValue(12345);
-        unmodifiedReadout.translateX = luxLabel.translateX + luxLabel.width + margin;
+        unmodifiedReadout.translateX = luxLabel.translateX + luxLabel.width + leftMargin;
         unmodifiedReadout.translateY = luxLabel.translateY;
-        mainContainer.add(unmodifiedReadout);
+        mainContainer.addChild(unmodifiedReadout);
         previous = luxLabel;
 
         WrappedText modifiedLabel = new WrappedText("Modified:");
         modifiedLabel.translateY = previous.translateY + previous.height;
-        mainContainer.add(modifiedLabel);
+        mainContainer.addChild(modifiedLabel);
 
         modifiedReadout = new DigitCounter(7, maps);
         modifiedReadout.setValue(12345);
-        modifiedReadout.translateX = modifiedLabel.translateX + modifiedLabel.width + margin;
+        modifiedReadout.translateX = modifiedLabel.translateX + modifiedLabel.width + leftMargin;
         modifiedReadout.translateY = modifiedLabel.translateY;
-        mainContainer.add(modifiedReadout);
+        mainContainer.addChild(modifiedReadout);
         previous = modifiedLabel;
 
         TextButton resetButton = new TextButton(R.string.modifier_reset_button);
         // Each row is placed below the one before it, so moving a row shifts everything beneath
         // it.
-        resetButton.translateY = previous.translateY + previous.height + margin - buttonMargin;
-        mainContainer.add(resetButton);
+        resetButton.translateY = previous.translateY + previous.height + leftMargin - topMargin;
+        mainContainer.addChild(resetButton);
         resetButton.addListener(0, new ResetListener(this));
 
         IconButton decreaseButton = new IconButton(R.raw.l_n);
-        decreaseButton.translateX = resetButton.translateX + resetButton.width + margin - buttonMargin;
+        decreaseButton.translateX = resetButton.translateX + resetButton.width + leftMargin - topMargin;
         decreaseButton.translateY = resetButton.translateY;
-        mainContainer.add(decreaseButton);
+        mainContainer.addChild(decreaseButton);
         DecreaseListener dListener = new DecreaseListener(this);
         decreaseButton.addListener(0, dListener);
         decreaseButton.addListener(8, dListener);
 
 
         IconButton increaseButton = new IconButton(R.raw.l_o);
-        increaseButton.translateX = decreaseButton.translateX + decreaseButton.width + margin - buttonMargin;
+        increaseButton.translateX = decreaseButton.translateX + decreaseButton.width + leftMargin - topMargin;
         increaseButton.translateY = decreaseButton.translateY;
-        mainContainer.add(increaseButton);
+        mainContainer.addChild(increaseButton);
         IncreaseListener iListener = new IncreaseListener(this);
         increaseButton.addListener(0, iListener);
         increaseButton.addListener(8, iListener);
@@ -127,35 +127,35 @@ public class ModifierScreen extends EventBus {
 
         // Vertical space used above the help frame: the title, the controls and the margins around
         // them.
-        float preMenuMargin = margin + titleLabel.height + mainContainer.height + margin - buttonMargin;
+        float preMenuMargin = leftMargin + titleLabel.height + mainContainer.height + leftMargin - topMargin;
 
         // The help frame fills the space left between the controls and the bottom menu.
-        NinePatch frame = new NinePatch(ninePatch - margin - margin, ninePatchSize - preMenuMargin - (2.0f * margin) - ModifierScreen.buttonSize + (2.0f * buttonMargin));
-        frame.translateX = mainFrame.translateX + margin;
-        frame.translateY = mainContainer.translateY + mainContainer.height + margin - buttonMargin;
-        add(frame);
+        NinePatch frame = new NinePatch(densityScale - leftMargin - leftMargin, uiScale - preMenuMargin - (2.0f * leftMargin) - ModifierScreen.scaleFactor + (2.0f * topMargin));
+        frame.translateX = mainFrame.translateX + leftMargin;
+        frame.translateY = mainContainer.translateY + mainContainer.height + leftMargin - topMargin;
+        addChild(frame);
 
-        // The extra sprite's text embeds LuxReader.maxLux truncated to an int. It is fixed when
+        // The extra sprite's text embeds LightSensorSprite.maxRange truncated to an int. It is fixed when
         // the screen is built.
         MixedFlowLayout helpTextLayout = new MixedFlowLayout(frame.width, new int[] {1, R.string.modifier_0, 2, R.string.modifier_1,
                 2, R.string.modifier_2, 1, R.string.modifier_3, 2, R.string.modifier_4, 6, -1, 2, R.string.modifier_7},
                 new Sprite[] {
-                        new ScaledText((String)(AppContext.context.getResources().getText(R.string.modifier_5)) + " " + (int)LuxReader.maxLux + " " + (String)(AppContext.context.getResources().getText(R.string.modifier_6)))
+                        new ScaledText((String)(AppContext.context.getResources().getText(R.string.modifier_5)) + " " + (int)LightSensorSprite.maxRange + " " + (String)(AppContext.context.getResources().getText(R.string.modifier_6)))
                 });
         helpTextLayout.translateX = frame.translateX;
         helpTextLayout.translateY = frame.translateY;
 
         // The help text scrolls within the frame's height.
-        add(new ScrollBar(helpTextLayout, frame.height));
+        addChild(new ScrollBar(helpTextLayout, frame.height));
 
         MenuScreen menu = new MenuScreen();
-        menu.translateX = mainFrame.translateX + margin - buttonMargin;
+        menu.translateX = mainFrame.translateX + leftMargin - topMargin;
         // Puts the menu along the bottom inner edge of the main frame.
-        menu.translateY = mainFrame.translateY + mainFrame.height - menu.height - margin + buttonMargin;
-        add(menu);
+        menu.translateY = mainFrame.translateY + mainFrame.height - menu.height - leftMargin + topMargin;
+        addChild(menu);
 
         // Foreground
-        add(new QuadrantArrows());
+        addChild(new QuadrantArrows());
 
     }
 
@@ -167,14 +167,14 @@ public class ModifierScreen extends EventBus {
     }
 
     @Override
-    public void onTick() {
+    public void onUpdate() {
         // The readouts refresh once every 12 ticks, not on every tick.
         frameCounter--;
         if (frameCounter <= 0) {
             frameCounter = 12;
-            unmodifiedReadout.setValue((int) LuxReader.lux);
+            unmodifiedReadout.setValue((int) LightSensorSprite.rawValue);
             // The product is truncated to an int for the 7-digit counter.
-            modifiedReadout.setValue((int) (LuxReader.lux * multiplier));
+            modifiedReadout.setValue((int) (LightSensorSprite.rawValue * multiplier));
         }
     }
 

@@ -13,7 +13,7 @@ class ModifierSliderListener implements EventListener {
 
     @Override
     public void onEvent(Event e) {
-        final float p = ((VolumeSlider)e.source).value;
+        final float p = ((VolumeSlider)e.target).value;
         float m = 0;
         // The upper half rounds down to 0.1 (0.75 gives 8.0). The lower half rounds down to 0.01,
         // so position 0 gives 0.06.

@@ -24,14 +24,14 @@ public class NinePatch extends Container {
       // layout bg states
       SvgRenderer.noClip = true;
       frames = new Sprite().renderAll(frameIds);
-      Events.eventBus.addListener(15, new NinePatchReloadHandler(this));
+      EventBus.current.addListener(15, new NinePatchReloadHandler(this));
     }
     if(frames == null) {
       // no layout bg
       Sprite2 edge = new Sprite2(leftMargin * 0.25f, leftMargin * 0.25f, Colors.edgeColour);
       frames = new Sprite2[] {edge, edge, edge, edge, new Sprite2(edge.width, edge.height, Colors.centreColour),
           edge, edge, edge, edge};
-      Events.eventBus.addListener(15, new NinePatchReloadFallbackHandler(this));
+      EventBus.current.addListener(15, new NinePatchReloadFallbackHandler(this));
     }
     pieces = new Sprite[9];
     for(int i = 0, length = pieces.length; i < length; i++) {

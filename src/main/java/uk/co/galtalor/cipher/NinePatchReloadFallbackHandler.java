@@ -12,7 +12,7 @@ class NinePatchReloadFallbackHandler implements EventListener {
   public void onEvent(Event event) {
     // Forces the next NinePatch to rebuild the fallback frames, then unsubscribes.
     NinePatch.frames = null;
-    Events.eventBus.removeListener(15, this);
+    EventBus.current.removeListener(15, this);
   }
   
 }

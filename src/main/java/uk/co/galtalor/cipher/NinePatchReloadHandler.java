@@ -12,7 +12,7 @@ class NinePatchReloadHandler implements EventListener {
   public void onEvent(Event event) {
     // Forces the next NinePatch to rebuild the layout frames, then unsubscribes.
     NinePatch.frames = null;
-    Events.eventBus.removeListener(15, this);
+    EventBus.current.removeListener(15, this);
   }
   
 }

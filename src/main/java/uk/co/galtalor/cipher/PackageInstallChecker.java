@@ -4,14 +4,14 @@ import android.content.pm.PackageManager;
 
 public class PackageInstallChecker
 {
-    public ColourPanel panel = null;
+    public ColourPanel listener = null;
     public static boolean checksDisabled = false;
     public static PackageInstallChecker instance = null;
 
 
     public PackageInstallChecker()
     {
-        panel = null;
+        listener = null;
         // The most recently constructed checker becomes the static instance.
         instance = this;
     }

@@ -24,7 +24,7 @@ public class SceneLauncher extends Container
     {
         // show the shared instance and put it on the stage
         instance.visible = true;
-        EventBus.instance.addChild(instance);
+        EventBus.current.addChild(instance);
         pending = false;
     }
 }

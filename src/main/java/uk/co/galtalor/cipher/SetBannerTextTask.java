@@ -1,5 +1,6 @@
 package uk.co.galtalor.cipher;
 
+import uk.co.galtalor.luxmeter.R;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;

@@ -6,15 +6,15 @@ public class SettingsScreen extends EventBus {
 
     public SettingsScreen() {
         // Background
-        add(new Backdrop());
+        addChild(new Backdrop());
 
         // Heading
         StrokedLabel titleLabel = new StrokedLabel(R.string.settings_title);
 
-        // Height holds one buttonSize per menu entry (five), trimmed by two buttonMargins each.
+        // Height holds one scaleFactor per menu entry (five), trimmed by two buttonMargins each.
         // Update the factors if entries change.
-        float h = titleLabel.height + (SettingsScreen.buttonSize * 5.0f) + (7.0f * margin) - (10.0f * buttonMargin);
-        float w = (SettingsScreen.buttonSize * 5.0f) + (2.0f * margin) - (2.0f * buttonMargin);
+        float h = titleLabel.height + (SettingsScreen.scaleFactor * 5.0f) + (7.0f * leftMargin) - (10.0f * topMargin);
+        float w = (SettingsScreen.scaleFactor * 5.0f) + (2.0f * leftMargin) - (2.0f * topMargin);
 
         // Centres the panel on the screen.
         float x = (screenWidth - w) * 0.5f;
@@ -23,11 +23,11 @@ public class SettingsScreen extends EventBus {
         NinePatch ninePatch = new NinePatch(w, h);
         ninePatch.translateX = x;
         ninePatch.translateY = y;
-        add(ninePatch);
+        addChild(ninePatch);
 
         titleLabel.translateX = x + ((w - titleLabel.width) * 0.5f);
-        titleLabel.translateY = y + margin;
-        add(titleLabel);
+        titleLabel.translateY = y + leftMargin;
+        addChild(titleLabel);
 
         // Menu entries are stacked vertically. Each button's listener is attached inline.
         Container menu = new VerticalStack(new Sprite[] {
@@ -42,22 +42,22 @@ public class SettingsScreen extends EventBus {
         menu.translateY = titleLabel.translateY + titleLabel.height;
 
         // The menu scrolls within the panel's height when it does not fit.
-        add(new ScrollBar(menu, ninePatch.height));
+        addChild(new ScrollBar(menu, ninePatch.height));
 
         // Buttom menu
-        add(new MenuScreen());
+        addChild(new MenuScreen());
 
         // Version
-        VersionLabel versionLabel = new VersionLabel(Theme.colours[0]);
-        // Pins the version label to the bottom-right corner, inset by margin.
-        versionLabel.translateX = screenWidth - versionLabel.width - margin;
-        versionLabel.translateY = screenHeight - versionLabel.height - margin;
-        add(versionLabel);
+        VersionLabel versionLabel = new VersionLabel(PrefsBase.colours[0]);
+        // Pins the version label to the bottom-right corner, inset by leftMargin.
+        versionLabel.translateX = screenWidth - versionLabel.width - leftMargin;
+        versionLabel.translateY = screenHeight - versionLabel.height - leftMargin;
+        addChild(versionLabel);
 
-        add(new EmptyScene());
+        addChild(new EmptyScene());
 
         // Foreground
-        add(new QuadrantArrows());
+        addChild(new QuadrantArrows());
     }
 
 }

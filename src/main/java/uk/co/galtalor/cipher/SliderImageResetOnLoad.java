@@ -8,6 +8,6 @@ class SliderImageResetOnLoad implements EventListener {
 	 */
 	public void onEvent(Event e) {
 		wrap.textures = null;
-		EventBus.instance.removeListener(15, this);
+		EventBus.current.removeListener(15, this);
 	}
 }

@@ -28,7 +28,7 @@ public class SoundToggle extends Container {
 		// The listener on 15 drops the shared textures once and then removes itself.
 		if (buttonTextures == null && levelIds != null) {
 			buttonTextures = (new ToggleSprite()).renderAll(levelIds);
-			EventBus.instance.addListener(15, new TextureUnloadOnLoad(this));
+			EventBus.current.addListener(15, new TextureUnloadOnLoad(this));
 		}
 		// Fallback textures: a solid box, a pressed box and a tick at 70% size.
 		if (buttonTextures == null) {
@@ -41,7 +41,7 @@ public class SoundToggle extends Container {
 			// 15.
 			buttonTextures[2].offsetX = (Sprite.scaleFactor - buttonTextures[2].width) * 0.5f;
 			buttonTextures[2].offsetY = buttonTextures[2].offsetX;
-			EventBus.instance.addListener(15, new TextureUnloadOnReady(this));
+			EventBus.current.addListener(15, new TextureUnloadOnReady(this));
 		}
 		button = new ToggleSprite(buttonTextures[0], buttonTextures[1]);				
 		addChild(button);

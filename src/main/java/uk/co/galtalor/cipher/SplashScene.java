@@ -51,7 +51,7 @@ public class SplashScene extends Container
 
 		// Colour 0 has zero alpha, so the button shows only while pressed.
 		final ToggleSprite button = new ToggleSprite(new Sprite2(scaleFactor, scaleFactor, 0), new Sprite2(scaleFactor,
-				scaleFactor, Colors.pressedColour));
+				scaleFactor, Colors.buttonPressed));
 		button.translateX = screenWidth - button.width;
 
 		addChild(button);

@@ -98,14 +98,14 @@ public class Sprite {
 	 * back.
 	 */
 	public Sprite(int source, int [] colours, int []  defaultColours) {
-		int[] oldColours = Colors.colours;
-		int[] oldDefaultColours  = Colors.defaultColours;
-		Colors.colours = colours;
-		Colors.defaultColours = defaultColours;
+		int[] oldColours = Colors.colorKeys;
+		int[] oldDefaultColours  = Colors.colorValues;
+		Colors.colorKeys = colours;
+		Colors.colorValues = defaultColours;
 		setScale(defaultZoom);
 		setSource(new AppContext(source));		
-		Colors.colours = oldColours;
-		Colors.defaultColours = oldDefaultColours;
+		Colors.colorKeys = oldColours;
+		Colors.colorValues = oldDefaultColours;
 	}
 	
 	public Sprite loadBitmap(int res) {
@@ -246,6 +246,10 @@ public class Sprite {
 		cachedListeners.clear();
 	}
 	
+	public void dispose() {
+		reset();
+	}
+	
 	/**
 	 * Returns the pivot in scaled units and zeroes it. pivotX -50 with scaleX 2 returns -100.
 	 */
@@ -287,11 +291,11 @@ public class Sprite {
 	
 	public Sprite setSource(AppContext source) {
 		this.source = source;
-		width = this.source.width * assetScale;
-		height = this.source.height * assetScale;
+		width = this.source.clipWidth * assetScale;
+		height = this.source.clipHeight * assetScale;
 		// The pivot is origin plus offset, scaled like the size.
-		pivotX = (this.source.originX + this.source.offsetX) * assetScale;
-		pivotY = (this.source.originY + this.source.offsetY) * assetScale;
+		pivotX = (this.source.clipX + this.source.offsetX) * assetScale;
+		pivotY = (this.source.clipY + this.source.offsetY) * assetScale;
 		return this;
 	}
 	
@@ -406,12 +410,12 @@ public class Sprite {
 			} else {
 				canvas.save();
 				// The picture is drawn from its origin, so the origin is taken back off the pivot.
-				canvas.translate(translateX + (pivotX - (source.originX * assetScale)) * scaleX, translateY + (pivotY - (source.originY * assetScale)) * scaleY);
+				canvas.translate(translateX + (pivotX - (source.clipX * assetScale)) * scaleX, translateY + (pivotY - (source.clipY * assetScale)) * scaleY);
 				if (parent != null) {
 					canvas.translate(parent.translateX, parent.translateY);
 				}
 				if (rotation != 0) {
-					canvas.rotate(rotation, -(pivotX - (source.originX * assetScale)) * scaleX, -(pivotY - (source.originY * assetScale)) * scaleY);
+					canvas.rotate(rotation, -(pivotX - (source.clipX * assetScale)) * scaleX, -(pivotY - (source.clipY * assetScale)) * scaleY);
 				}
 				canvas.scale(assetScale * scaleX, assetScale * scaleY);
 				canvas.drawPicture(source.picture);
@@ -457,7 +461,7 @@ public class Sprite {
 							GameRenderer.glReady = false;	
 							GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 						}	
-						if (Mode.current != 2) { // clear any set colour
+						if (Config.glesVersion != 2) { // clear any set colour
 							uniformColor = null;
 							glTexture.colour = new float[] { 0, 0, 0, 0 };
 						}
@@ -501,7 +505,7 @@ public class Sprite {
 			int h = (int)Math.ceil(height * scaleY);
 			bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
-			canvas.translate(-(source.originX * assetScale) * scaleX, -(source.originY * assetScale) * scaleY);
+			canvas.translate(-(source.clipX * assetScale) * scaleX, -(source.clipY * assetScale) * scaleY);
 			canvas.scale(assetScale * scaleX, assetScale * scaleY);
 			canvas.drawPicture(source.picture);
 			// In addIntro mode the whole bitmap is tinted: buttonTint for buttons, spriteTint for

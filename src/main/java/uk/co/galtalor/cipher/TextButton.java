@@ -24,14 +24,14 @@ public class TextButton extends Container {
     if(frames == null && frameIds != null) {
       // layout bg states
       frames = new ToggleSprite().renderAll(frameIds);
-      Events.eventBus.addListener(15, new TextReloadHandler(this));
+      EventBus.current.addListener(15, new TextReloadHandler(this));
     }
     if(frames == null) {
       // no layout bg
       frames = new Sprite2[] {
           new Sprite2(scaleFactor * 5, scaleFactor, Colors.upColour),
           new Sprite2(scaleFactor * 5, scaleFactor, Colors.downColour)};
-      Events.eventBus.addListener(15, new TextReloadFallbackHandler(this));
+      EventBus.current.addListener(15, new TextReloadFallbackHandler(this));
     }
     manualSize = true;
     height = scaleFactor;

@@ -27,7 +27,7 @@ public class TextLabel extends ScaledText
             whitePaint.setColor(0xFFFFFFFF);
             blackPaint = new Paint2();
             blackPaint.setColor(0xFF000000);
-            EventBus.instance.addListener(15, new TextLabelResetListener(this));
+            EventBus.current.addListener(15, new TextLabelResetListener(this));
         }
 
         paint = whitePaint;

@@ -17,6 +17,6 @@ class TextLabelResetListener implements EventListener
         // itself keeps this to one reset for each build.
         TextLabel.whitePaint = null;
         TextLabel.blackPaint = null;
-        EventBus.instance.removeListener(15, this);
+        EventBus.current.removeListener(15, this);
     }
 }

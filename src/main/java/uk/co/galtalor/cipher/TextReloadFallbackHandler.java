@@ -12,7 +12,7 @@ class TextReloadFallbackHandler implements EventListener {
   public void onEvent(Event event) {
     // Forces the next TextButton to rebuild the fallback frames, then unsubscribes.
     TextButton.frames = null;
-    Events.eventBus.removeListener(15, this);
+    EventBus.current.removeListener(15, this);
   }
   
 }

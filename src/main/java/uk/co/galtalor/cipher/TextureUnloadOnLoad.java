@@ -15,7 +15,7 @@ class TextureUnloadOnLoad implements EventListener {
 	@Override
 	public void onEvent(Event input) {
 		SoundToggle.buttonTextures = null;
-		EventBus.instance.removeListener(15, this);
+		EventBus.current.removeListener(15, this);
 	}
 
 }

@@ -15,7 +15,7 @@ class TextureUnloadOnReady implements EventListener {
 	@Override
 	public void onEvent(Event input) {
 		SoundToggle.buttonTextures = null;
-		EventBus.instance.removeListener(15, this);
+		EventBus.current.removeListener(15, this);
 	}
 
 }

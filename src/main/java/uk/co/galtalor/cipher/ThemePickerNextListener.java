@@ -19,8 +19,8 @@ class ThemePickerNextListener implements EventListener
         // picks theme 0, and the index wraps to 0 after the last theme.
         if (ThemePicker.themeIndex >= ThemePicker.themes.length)
             ThemePicker.themeIndex = 0;
-        Prefs.colours = ThemePicker.themes[ThemePicker.themeIndex];
-        Prefs.instance.saveSettings();
+        PrefsBase.colours = ThemePicker.themes[ThemePicker.themeIndex];
+        PrefsBase.instance.saveSettings();
 
         // re-enter the current mode to rebuild the screen
         AppController.setModeStep(AppController.mode);

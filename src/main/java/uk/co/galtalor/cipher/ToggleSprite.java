@@ -37,14 +37,14 @@ public class ToggleSprite extends Sprite {
 	 */
 	public ToggleSprite(int up, int down, int [] colours, int [] defaults) {
 		super();
-		int [] oldColours = Colors.colours;
-		int [] oldDefaults = Colors.defaultColours;
-		Colors.colours = colours;
-		Colors.defaultColours = defaults;
+		int [] oldColours = Colors.colorKeys;
+		int [] oldDefaults = Colors.colorValues;
+		Colors.colorKeys = colours;
+		Colors.colorValues = defaults;
 		setScale(defaultZoom);
 		setImage(up, down);
-		Colors.colours = oldColours;
-		Colors.defaultColours = oldDefaults;
+		Colors.colorKeys = oldColours;
+		Colors.colorValues = oldDefaults;
 	}
 	
 	public ToggleSprite(Sprite2 up, Sprite2 down) {

@@ -21,7 +21,7 @@ public class VolumeSlider extends Container {
         // the next slider rebuilds them.
         if (textures == null && imageIds != null) {
         	textures = new ToggleSprite().renderAll(imageIds);
-        	EventBus.instance.addListener(15, new SliderImageResetOnLoad(this));
+        	EventBus.current.addListener(15, new SliderImageResetOnLoad(this));
         }
         if (textures == null) {
 	        textures = new Sprite2[]{
@@ -30,7 +30,7 @@ public class VolumeSlider extends Container {
 	                new Sprite2(5*scaleFactor, scaleFactor, Colors.fillColour)
 	        };
 	        textures[0].offsetX = -0.5f*textures[0].width;
-	        EventBus.instance.addListener(15, new SliderImageResetOnReload(this));
+	        EventBus.current.addListener(15, new SliderImageResetOnReload(this));
         }
         SliderListener listener = new SliderListener(this);
         Sprite track = new Sprite(textures[1]);

@@ -75,11 +75,11 @@ public class ZoomPanel extends ToggleSprite {
 	
 	public static Container create(boolean addToScene, float width, float height, boolean useBars) {
 		Container container = new Container();
-		EventBus.instance.addSprite(container);
+		EventBus.current.addChild(container);
 		container.interactive = true;
 		if (addToScene) {
 			ZoomPanel base = new ZoomPanel(container, width, height, useBars);
-			EventBus.instance.addSprite(base, 0);
+			EventBus.current.addChild(base, 0);
 		}
 		return container;
 	}

@@ -1,0 +1,6 @@
+package uk.co.galtalor.cipher;
+
+public interface EventListener {
+
+	void onEvent(Event event);
+}

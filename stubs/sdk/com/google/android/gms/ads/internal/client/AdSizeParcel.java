@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad SDK's ad size parcel, passed through br to the ad managers. No member of it is
+ * used.
+ */
+package com.google.android.gms.ads.internal.client;
+
+public final class AdSizeParcel {
+}

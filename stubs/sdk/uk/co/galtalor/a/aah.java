@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad SDK's flags: each flag gives its default value from c(), as no remote
+ * configuration is ever read. ae is off.
+ */
+package uk.co.galtalor.a;
+
+public final class aah {
+    public static final aah ae = new aah(Boolean.FALSE);
+
+    private final Object a;
+
+    private aah(Object defaultValue) {
+        this.a = defaultValue;
+    }
+
+    public Object c() {
+        return a;
+    }
+}
