@@ -153,4 +153,23 @@ public final class App {
 			throw new RuntimeException(e);
 		}
 	}
+
+	private static final String[] PATTERNS = { "1110111", "0010001", "0111110", "0111011", "1011001", "1101011",
+			"1101111", "0110001", "1111111", "1111001", "0001000" };
+
+	/**
+	 * The number a seven-segment display shows, read from its lit segments ("-" and " " too).
+	 */
+	public static String shown(DigitDisplay display) {
+		StringBuilder text = new StringBuilder();
+		for (Sprite digit : display.children) {
+			StringBuilder lit = new StringBuilder();
+			for (Sprite segment : ((SevenSegmentDigit) digit).children) {
+				lit.append(segment.visible != ((SevenSegmentDigit) digit).inverted ? '1' : '0');
+			}
+			int value = java.util.Arrays.asList(PATTERNS).indexOf(lit.toString());
+			text.append(value == 10 ? "-" : value < 0 ? " " : String.valueOf(value));
+		}
+		return text.toString().trim();
+	}
 }
