@@ -56,12 +56,13 @@ public class EventBus extends Container {
 	}
 
 	/**
-	 * Pause, on the UI thread: the GL context is gone with its textures, so they are only dropped.
+	 * Pause, on the UI thread: the GL context is gone with its textures, so they are only dropped;
+	 * the scene's own reset still runs (the meter and modifier scenes save their settings there).
 	 */
 	@Override
 	public void dispose() {
-		teardown();
 		textures.clear();
+		reset();
 	}
 
 	private void teardown() {
