@@ -8,6 +8,11 @@ import android.content.Context;
 
 public final class Client {
 
+	/**
+	 * The client made last.
+	 */
+	public static Client last = null;
+
 	public boolean started = false;
 
 	public String key = null;
@@ -28,6 +33,7 @@ public final class Client {
 	public String name = null;
 
 	public Client(Context context) {
+		last = this;
 	}
 
 	public void start() {

@@ -1,11 +1,14 @@
 /*
  * Stand-in for the analytics SDK's client: one shared instance that makes trackers and records the
- * started activity and how often it was asked to dispatch. Nothing is sent anywhere.
+ * trackers made, the started activity and how often it was asked to dispatch. Nothing is sent anywhere.
  */
 package uk.co.galtalor.cipher;
 
 import android.app.Activity;
 import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class lv
 {
@@ -20,6 +23,11 @@ public class lv
 	 * Number of i() calls.
 	 */
 	public int dispatches = 0;
+
+	/**
+	 * Every tracker made by a(trackingId).
+	 */
+	public final List<me> trackers = new ArrayList<me>();
 
 	private lv()
 	{
@@ -39,7 +47,9 @@ public class lv
 	 */
 	public me a(final String trackingId)
 	{
-		return new me(trackingId);
+		final me tracker = new me(trackingId);
+		trackers.add(tracker);
+		return tracker;
 	}
 
 	/**
