@@ -1,5 +1,6 @@
 package uk.co.galtalor.a;
 
+import android.content.Context;
 import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +13,10 @@ public abstract class bj extends FrameLayout {
     private abk b;
     private FrameLayout a;
 
-    protected bj() {
-        super(null);
+    protected bj(Context context) {
+        super(context);
+        this.a = new FrameLayout(context);
+        super.addView(this.a);
     }
 
     /**
