@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ public class AlertsTest {
 	static final String STORE = "https://play.google.com/store/apps/details?id=";
 
 	@Before
+	@After
 	public void fresh() {
 		ColourPanel.sharedFlag = false;
 	}
@@ -36,6 +38,8 @@ public class AlertsTest {
 	public void alertsShowInOrderOnceEach() {
 		prefs().edit().putBoolean("isbulb", true).commit();
 		App.startBehindCheck();
+		shown(2);
+		rebuild();
 		ColourPanel legal = shown(2);
 		assertFalse(((LuxMeterScene) EventBus.current).brightnessToggle.visible);
 		App.tap(legal.button);
@@ -49,6 +53,7 @@ public class AlertsTest {
 		App.tap((Sprite) colour.panel.children.get(2));
 		App.frames(2);
 		assertTrue(EventBus.current instanceof ColourMenuScene);
+		closed(colour);
 
 		App.mode(0);
 		assertNull(AlertSequence.instance.listener);
