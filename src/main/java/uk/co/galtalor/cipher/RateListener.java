@@ -11,6 +11,6 @@ class RateListener implements EventListener {
     @Override
     public void onEvent(Event e) {
         // Runs when the settings screen's rate button is pressed. Opens the app's store page.
-        AppController.openUrl("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+        AppController.openUrl("https://play.google.com/store/apps/details?id=" + AppContext.context.getPackageName());
     }
 }
