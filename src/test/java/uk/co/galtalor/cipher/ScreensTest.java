@@ -246,6 +246,10 @@ public class ScreensTest {
 		App.light(1000);
 		App.frames(80);
 		assertEquals(String.valueOf((int) (1000 * AppSettings.luxModifier)), App.shown(((LuxMeterScene) EventBus.current).luxDisplay));
+		settings();
+		tap(with(ModifierMenuListener.class));
+		App.frames(12);
+		assertEquals(1000, shown(((ModifierScreen) EventBus.current).unmodifiedReadout)); // not scaled by the saved modifier
 	}
 
 	@Test
