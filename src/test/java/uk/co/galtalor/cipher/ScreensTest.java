@@ -281,6 +281,9 @@ public class ScreensTest {
 		tap(with(FixedToggleListener.class));
 		App.back();
 		EventBus meter = EventBus.current;
+		App.light(1000);
+		App.frames(3);
+		assertEquals("19736", App.shown(((LuxMeterScene) meter).luxDisplay)); // fixed reading
 		ThemePicker picker = all(meter, ThemePicker.class).get(0);
 		tap(picker.children.get(0));
 		assertNotSame(meter, EventBus.current);
@@ -305,7 +308,12 @@ public class ScreensTest {
 		tap(with(TextureViewerToggleListener.class));
 		tap(with(FixedToggleListener.class));
 		assertTrue(AppController.usesHardwareLight && GameRenderer.addSplash && AppController.legalDisplayed);
-		tap(with(TextureViewerToggleListener.class)); // its overlay would cover the narrow screens
+		tap(with(BoundsListener.class)); // rebuilds with the texture viewer on top
+		assertFalse(GameRenderer.addIntro);
+		SplashScene viewer = all(EventBus.current, SplashScene.class).get(0);
+		tap(viewer.children.get(viewer.children.size() - 1));
+		assertFalse(EventBus.current.children.contains(viewer));
+		tap(with(TextureViewerToggleListener.class)); // off, or its overlay covers each new scene
 		assertFalse(GameRenderer.addSplash);
 		tap(with(PinkListener.class));
 		assertArrayEquals(ThemePicker.themes[7], PrefsBase.colours);
