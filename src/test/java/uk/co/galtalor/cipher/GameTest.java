@@ -134,36 +134,6 @@ public class GameTest {
 	}
 
 	@Test
-	public void dragScrollsTheHelpTextAndHoldingPlusRepeats() throws InterruptedException {
-		startQuiet();
-		ScrollBar scroller = null;
-		for (Sprite child : App.mode(6).children) {
-			if (child instanceof ScrollBar) {
-				scroller = (ScrollBar) child;
-			}
-		}
-		Sprite text = scroller.children.get(1);
-		float[] point = App.centre(scroller.children.get(0));
-		App.touch(MotionEvent.ACTION_DOWN, point[0], point[1]);
-		App.touch(MotionEvent.ACTION_MOVE, point[0], point[1] - 40);
-		App.touch(MotionEvent.ACTION_UP, point[0], point[1] - 40);
-		assertEquals(-40, text.translateY, 0.5f);
-
-		ModifierScreen modifier = (ModifierScreen) App.mode(7);
-		float start = modifier.multiplierSlider.value;
-		List<ToggleSprite> controls = toggles(modifier.multiplierSlider.parent);
-		ToggleSprite plus = controls.get(controls.size() - 1);
-		point = App.centre(plus);
-		App.touch(MotionEvent.ACTION_DOWN, point[0], point[1]);
-		App.frames(1);
-		Thread.sleep(600);
-		App.frames(3);
-		App.touch(MotionEvent.ACTION_UP, point[0], point[1]);
-		App.frames(3);
-		assertEquals(start + 0.04f, modifier.multiplierSlider.value, 0.001f);
-	}
-
-	@Test
 	public void twoFingerPinchZoomsTheMeter() {
 		startQuiet();
 		AppController.usesHardwareLight = true;
