@@ -58,6 +58,22 @@ public class GameTest {
 	}
 
 	@Test
+	public void supportedStartPutsTheGameViewUnderTheBannerAndForwardsTheLifecycle() {
+		startQuiet();
+		android.widget.RelativeLayout layout = App.activity.findViewById(uk.co.galtalor.luxmeter.R.id.layout);
+		assertSame(GameView.instance, layout.getChildAt(0));
+		assertEquals(2, uk.co.galtalor.cipher.Config.glesVersion);
+		assertTrue(BaseScreen.instance instanceof ScreenLoader);
+		assertTrue(EventBus.current instanceof LuxMeterScene);
+		assertTrue(layout.indexOfChild(AdBanner.instance.image) > 0);
+
+		App.activity.onWindowFocusChanged(true);
+		assertTrue((App.activity.getWindow().getDecorView().getSystemUiVisibility() & android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0);
+		App.controller.pause().stop().destroy();
+		assertEquals(null, AdBanner.instance);
+	}
+
+	@Test
 	public void modesBuildTheirScenesAndBackReturnsAlongTheParents() {
 		startQuiet();
 		assertEquals(0, AppController.mode);
