@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +21,6 @@ import org.robolectric.annotation.Config;
 public class AlertsTest {
 
 	static final String STORE = "https://play.google.com/store/apps/details?id=";
-
-	@Before
-	@After
-	public void fresh() {
-		ColourPanel.sharedFlag = false;
-	}
 
 	/**
 	 * Legal first until accepted, then one alert per build in order, each once; every button

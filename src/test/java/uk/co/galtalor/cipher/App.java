@@ -35,6 +35,10 @@ public final class App {
 	public static Sensor lightSensor;
 
 	public static LuxMeter start() {
+		// Static fields outlive a test: the debug flags go back to off.
+		AppController.legalDisplayed = AppController.usesHardwareLight = GameRenderer.addSplash = GameRenderer.addIntro = false;
+		ThemePicker.themeIndex = -1;
+		ColourPanel.sharedFlag = false;
 		// The click sound lasts 30 ms.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30, 0));
 		lightSensor = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
@@ -61,6 +65,19 @@ public final class App {
 		GameView.renderer.onSurfaceCreated(null, null);
 		GameView.renderer.onSurfaceChanged(null, GameView.instance.getWidth(), GameView.instance.getHeight());
 		frames(2);
+		return activity;
+	}
+
+	/**
+	 * startBehindCheck with every alert already seen; back closes the intro.
+	 */
+	public static LuxMeter startQuiet() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("uk.co.galtalor.luxmeter", Context.MODE_PRIVATE).edit()
+				.putBoolean("alert_legal", true).putBoolean("alert_colour", true).putBoolean("alert_compass", true)
+				.putBoolean("alert_spiritlevel", true).putBoolean("alert_magnetometer", true).putBoolean("alert_rate", true)
+				.commit();
+		startBehindCheck();
+		back();
 		return activity;
 	}
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 
@@ -17,7 +16,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -28,18 +26,6 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGpu.class)
 public class GameTest {
-
-	/**
-	 * Starts with every alert already seen, and lets the intro run out.
-	 */
-	static void startQuiet() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("uk.co.galtalor.luxmeter", Context.MODE_PRIVATE).edit()
-				.putBoolean("alert_legal", true).putBoolean("alert_colour", true).putBoolean("alert_compass", true)
-				.putBoolean("alert_spiritlevel", true).putBoolean("alert_magnetometer", true).putBoolean("alert_rate", true)
-				.commit();
-		App.startBehindCheck();
-		App.frames(100);
-	}
 
 	/**
 	 * The toggles of a scene, in the order they were added.
@@ -59,7 +45,7 @@ public class GameTest {
 
 	@Test
 	public void supportedStartPutsTheGameViewUnderTheBannerAndForwardsTheLifecycle() {
-		startQuiet();
+		App.startQuiet();
 		android.widget.RelativeLayout layout = App.activity.findViewById(uk.co.galtalor.luxmeter.R.id.layout);
 		assertSame(GameView.instance, layout.getChildAt(0));
 		assertEquals(2, uk.co.galtalor.cipher.Config.glesVersion);
@@ -75,7 +61,7 @@ public class GameTest {
 
 	@Test
 	public void modesBuildTheirScenesAndBackReturnsAlongTheParents() {
-		startQuiet();
+		App.startQuiet();
 		assertEquals(0, AppController.mode);
 		assertTrue(EventBus.current instanceof LuxMeterScene);
 		int[] modes = { 2, 3, 4, 6, 7, 5 };
@@ -110,7 +96,7 @@ public class GameTest {
 
 	@Test
 	public void tapReachesTheToggleWithThePressLook() {
-		startQuiet();
+		App.startQuiet();
 		ToggleSprite menu = toggles(EventBus.current).get(0);
 		float[] point = App.centre(menu);
 		App.touch(MotionEvent.ACTION_DOWN, point[0], point[1]);
@@ -122,7 +108,7 @@ public class GameTest {
 
 	@Test
 	public void pauseDisposesTheSceneAndResumeBuildsItAgain() {
-		startQuiet();
+		App.startQuiet();
 		App.controller.pause();
 		assertEquals(null, EventBus.current);
 		assertEquals(-1, AppController.mode);
@@ -133,7 +119,7 @@ public class GameTest {
 
 	@Test
 	public void tooSmallTextureLimitShowsTheErrorDialogAndOkEndsTheProcess() {
-		startQuiet();
+		App.startQuiet();
 		ShadowGpu.maxTextureSize = 64;
 		try {
 			GameView.renderer.onSurfaceChanged(null, 480, 800);
@@ -151,7 +137,7 @@ public class GameTest {
 
 	@Test
 	public void twoFingerPinchZoomsTheMeter() {
-		startQuiet();
+		App.startQuiet();
 		AppController.usesHardwareLight = true;
 		LuxMeterScene meter = (LuxMeterScene) App.mode(0);
 		Container content = (Container) meter.children.get(2);

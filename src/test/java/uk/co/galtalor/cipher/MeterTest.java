@@ -52,7 +52,8 @@ public class MeterTest {
 	@Test
 	public void averageIsOverTheLast25SamplesRefreshedEveryThirdFrame() {
 		LuxMeterScene scene = meter();
-		read(0);
+		App.light(0);
+		App.frames(29);
 		// The scene's first update averages, then every third: 33 updates so far, the 34th averages.
 		App.light(1000);
 		App.frames(1);
@@ -199,17 +200,9 @@ public class MeterTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("uk.co.galtalor.luxmeter", Context.MODE_PRIVATE);
 	}
 
-	/**
-	 * Starts on the meter with every alert already seen, and closes the intro with a touch.
-	 */
 	static LuxMeterScene meter() {
-		SharedPreferences.Editor editor = prefs().edit();
-		for (String alert : new String[] { "legal", "colour", "compass", "spiritlevel", "magnetometer", "rate" }) {
-			editor.putBoolean("alert_" + alert, true);
-		}
-		editor.commit();
-		App.startBehindCheck();
-		return closeIntro();
+		App.startQuiet();
+		return (LuxMeterScene) EventBus.current;
 	}
 
 	static LuxMeterScene closeIntro() {

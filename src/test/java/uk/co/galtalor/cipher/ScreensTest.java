@@ -11,12 +11,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,21 +22,9 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(shadows = ShadowGpu.class)
 public class ScreensTest {
 
-	/** Every alert already seen, so the meter opens bare. */
 	@Before
 	public void start() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("uk.co.galtalor.luxmeter", Context.MODE_PRIVATE).edit()
-				.putBoolean("alert_legal", true).putBoolean("alert_colour", true).putBoolean("alert_compass", true)
-				.putBoolean("alert_spiritlevel", true).putBoolean("alert_magnetometer", true).putBoolean("alert_rate", true).commit();
-		App.startBehindCheck();
-		App.back(); // closes the intro
-	}
-
-	/** The debug flags are statics, kept between tests. */
-	@After
-	public void debugOff() {
-		AppController.legalDisplayed = AppController.usesHardwareLight = GameRenderer.addSplash = GameRenderer.addIntro = false;
-		ThemePicker.themeIndex = -1;
+		App.startQuiet();
 	}
 
 	static <T> List<T> all(Sprite root, Class<T> type) {
