@@ -48,7 +48,10 @@ public class EventBus extends Container {
 	 */
 	@Override
 	public void reset() {
-		teardown();
+		super.reset();
+		registered.clear();
+		longPressListener = null;
+		captured = null;
 		for (Sprite2 texture : new ArrayList<Sprite2>(textures)) {
 			texture.destroy();
 		}
@@ -63,13 +66,6 @@ public class EventBus extends Container {
 	public void dispose() {
 		textures.clear();
 		reset();
-	}
-
-	private void teardown() {
-		super.reset();
-		registered.clear();
-		longPressListener = null;
-		captured = null;
 	}
 
 	/**
