@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad SDK's ad view: an empty FrameLayout that records its settings, listener and
- * last request, and never loads an ad, so its listener is never called.
+ * Stand-in for the ad SDK's ad view: an empty FrameLayout that records its listener and last
+ * request, and never loads an ad, so its listener is never called.
  */
 package uk.co.galtalor.cipher;
 
@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 
 public class av extends FrameLayout
 {
-	public au adSize = null;
-
-	public String adUnitId = null;
-
 	public ao adListener = null;
 
 	/**
@@ -31,12 +27,10 @@ public class av extends FrameLayout
 
 	public void setAdSize(final au adSize)
 	{
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(final String adUnitId)
 	{
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(final ao adListener)

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the analytics SDK's client: one shared instance that makes trackers and records the
- * trackers made, the started activity and how often it was asked to dispatch. Nothing is sent anywhere.
+ * trackers made and the started activity. Nothing is sent anywhere.
  */
 package uk.co.galtalor.cipher;
 
@@ -18,11 +18,6 @@ public class lv
 	 * The activity given to a(activity) until c(activity) stops it; null otherwise.
 	 */
 	public Activity activity = null;
-
-	/**
-	 * Number of i() calls.
-	 */
-	public int dispatches = 0;
 
 	/**
 	 * Every tracker made by a(trackingId).
@@ -47,7 +42,7 @@ public class lv
 	 */
 	public me a(final String trackingId)
 	{
-		final me tracker = new me(trackingId);
+		final me tracker = new me();
 		trackers.add(tracker);
 		return tracker;
 	}
@@ -72,10 +67,9 @@ public class lv
 	}
 
 	/**
-	 * Dispatch.
+	 * Dispatch: there is nothing to send.
 	 */
 	public void i()
 	{
-		dispatches++;
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the analytics SDK's tracker: records its screen name, the three options set on it and
- * every hit it is sent, so they can be inspected. Nothing is sent anywhere.
+ * Stand-in for the analytics SDK's tracker: records its screen name and every hit it is sent, so
+ * they can be inspected. Nothing is sent anywhere.
  */
 package uk.co.galtalor.cipher;
 
@@ -11,27 +11,15 @@ import java.util.Map;
 
 public class me
 {
-	public final String trackingId;
-
 	public String screenName = null;
-
-	/**
-	 * The values last given to a(boolean), b(boolean) and c(boolean).
-	 */
-	public boolean optionA = false;
-
-	public boolean optionB = false;
-
-	public boolean optionC = false;
 
 	/**
 	 * Each hit sent, with the screen name current at the time under "&cd".
 	 */
 	public final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 
-	me(final String trackingId)
+	me()
 	{
-		this.trackingId = trackingId;
 	}
 
 	/**
@@ -42,19 +30,19 @@ public class me
 		this.screenName = screenName;
 	}
 
+	/**
+	 * The three options set on the tracker change nothing here.
+	 */
 	public void a(final boolean enabled)
 	{
-		optionA = enabled;
 	}
 
 	public void b(final boolean enabled)
 	{
-		optionB = enabled;
 	}
 
 	public void c(final boolean enabled)
 	{
-		optionC = enabled;
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package uk.co.galtalor.cipher;
 
-import uk.co.galtalor.luxmeter.R;
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
@@ -10,6 +9,8 @@ import android.widget.RelativeLayout;
 import uk.co.galtalor.cipher.at;
 import uk.co.galtalor.cipher.au;
 import uk.co.galtalor.cipher.av;
+
+import uk.co.galtalor.luxmeter.R;
 
 /**
  * Only one banner at a time; the static methods act on the latest instance and do nothing after

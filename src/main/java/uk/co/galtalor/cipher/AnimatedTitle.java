@@ -52,7 +52,7 @@ class AnimatedTitle extends Container
         translateX = startX;
         translateY = startY;
 
-        // Stays hidden, and update does nothing, until setPhase(STATE_WAIT) is called.
+        // Stays hidden, and onUpdate does nothing, until setPhase(STATE_WAIT) is called.
         visible = false;
 
         // shift everything down to centre vertically

@@ -1,6 +1,5 @@
 package uk.co.galtalor.cipher;
 
-import uk.co.galtalor.luxmeter.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -25,6 +24,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.Locale;
+
+import uk.co.galtalor.luxmeter.R;
 
 /**
  * App-wide static state. The volatile fields can be read across threads without stale values.

@@ -7,8 +7,8 @@ import uk.co.galtalor.luxmeter.R;
 public class AppInitializer {
 	
 	/**
-	 * Mode 2 is settings, 3 meter, 4 digit picker, 6 bulb and 7 modifier. Any other mode,
-	 * including -1, falls back to MainScreen.
+	 * Mode 2 is settings, 3 colour menu, 4 digit picker, 6 help and 7 modifier. Any other mode,
+	 * including -1, falls back to LuxMeterScene.
 	 */
 	public static void createScreen() {
 		

@@ -29,8 +29,8 @@ public class ModifierScreen extends EventBus {
         // Background
         addChild(new Backdrop());
 
-        // Settings are loaded before LightSensorSprite is built, so the reader starts with the saved
-        // modifier.
+        // Settings are loaded before LightSensorSprite is built, so the reader starts with the
+        // saved modifier.
         AppSettings.instance.loadSettings();
         LightSensorSprite.scale = AppSettings.luxModifier;
 
@@ -135,8 +135,8 @@ public class ModifierScreen extends EventBus {
         frame.translateY = mainContainer.translateY + mainContainer.height + leftMargin - topMargin;
         addChild(frame);
 
-        // The extra sprite's text embeds LightSensorSprite.maxRange truncated to an int. It is fixed when
-        // the screen is built.
+        // The extra sprite's text embeds LightSensorSprite.maxRange truncated to an int. It is
+        // fixed when the screen is built.
         MixedFlowLayout helpTextLayout = new MixedFlowLayout(frame.width, new int[] {1, R.string.modifier_0, 2, R.string.modifier_1,
                 2, R.string.modifier_2, 1, R.string.modifier_3, 2, R.string.modifier_4, 6, -1, 2, R.string.modifier_7},
                 new Sprite[] {

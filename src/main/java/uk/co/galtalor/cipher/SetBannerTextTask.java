@@ -1,9 +1,10 @@
 package uk.co.galtalor.cipher;
 
-import uk.co.galtalor.luxmeter.R;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+
+import uk.co.galtalor.luxmeter.R;
 
 class SetBannerTextTask implements Runnable {
     

@@ -11,7 +11,7 @@ public class SettingsScreen extends EventBus {
         // Heading
         StrokedLabel titleLabel = new StrokedLabel(R.string.settings_title);
 
-        // Height holds one scaleFactor per menu entry (five), trimmed by two buttonMargins each.
+        // Height holds one scaleFactor per menu entry (five), trimmed by two topMargins each.
         // Update the factors if entries change.
         float h = titleLabel.height + (SettingsScreen.scaleFactor * 5.0f) + (7.0f * leftMargin) - (10.0f * topMargin);
         float w = (SettingsScreen.scaleFactor * 5.0f) + (2.0f * leftMargin) - (2.0f * topMargin);
