@@ -30,14 +30,11 @@ public class GameView extends GLSurfaceView {
 	}
 
 	/**
-	 * Ignored while a scene is being switched. The viewport sits at the bottom-left, so y is taken
-	 * from the view's height less the scene's.
+	 * The viewport sits at the bottom-left, so y is taken from the view's height less the scene's.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (AppController.modeStep == -1 && EventBus.current != null) {
-			queueEvent(new TouchRunnable(MotionEvent.obtain(event), getHeight() - Sprite.screenHeight));
-		}
+		queueEvent(new TouchRunnable(MotionEvent.obtain(event), getHeight() - Sprite.screenHeight));
 		return true;
 	}
 }

@@ -3,7 +3,8 @@ package uk.co.galtalor.cipher;
 import android.view.MotionEvent;
 
 /**
- * Delivers a copied touch to the current scene on the GL thread.
+ * Delivers a copied touch to the current scene on the GL thread; it is ignored while a scene is
+ * being switched.
  */
 public class TouchRunnable implements Runnable {
 
