@@ -14,7 +14,7 @@ class bq extends Thread {
     CountDownLatch a;
     private long d;
 
-    boolean b;
+    volatile boolean b;
 
     public bq(bo callbackOwner, long timeoutMillis) {
         // Held weakly so this waiting thread does not keep the owner alive.

@@ -45,6 +45,7 @@ public class DigitCounter extends Container {
 			Sprite child;
 			if (v == 0) {
 				child = ((Sprite)children.get( i ));
+				child.visible = true;
 				child.setTexture( digitImages[0] );
 				i -= 1;
 			}

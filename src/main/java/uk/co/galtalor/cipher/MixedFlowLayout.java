@@ -46,7 +46,7 @@ public class MixedFlowLayout extends Container
                 WrappedText sprite;
 
                 // pick the kind of text for this code
-                if (block[s] == 6 && sprites[pcw] instanceof WrappedText)
+                if ((block[s] == 6 || block[s] == 7) && sprites[pcw] instanceof WrappedText)
                 {
                     sprite = (WrappedText) sprites[pcw];
                     pcw++;

@@ -18,7 +18,6 @@ public class SoundPlayer extends Sprite implements MediaPlayer.OnCompletionListe
 
 	public SoundPlayer()
 	{
-		SoundPlayer.player = null;
 		SoundPlayer.instance = this;
 
 		// Passing null releases any player and clears listeners without dispatching event 13.

@@ -428,7 +428,7 @@ public class Sprite {
 					updateMatrix();
 					// Projection is folded in only on a rebuild, so glMatrix keeps the projected
 					// result between rebuilds.
-					android.opengl.Matrix.multiplyMM(glMatrix, 0, GameRenderer.projectionMatrix, 0, glMatrix, 0);
+					android.opengl.Matrix.multiplyMM(glMatrix, 0, GameRenderer.projectionMatrix, 0, glMatrix.clone(), 0);
 				}
 				// pendingScene records the bound program. Program, vertex and uv setup run only
 				// when the program changes.

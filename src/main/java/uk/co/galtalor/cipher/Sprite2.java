@@ -70,7 +70,8 @@ public class Sprite2
 			return;
 		}
 
-		// Only GLES 2 builds GL objects; otherwise program stays -1 and destroy() does nothing.
+		// Only GLES 2 builds GL objects; otherwise program stays -1 and destroy() only drops it
+		// from EventBus.textures.
 		if (Config.glesVersion != 2)
 		{
 			return;
@@ -185,7 +186,7 @@ public class Sprite2
 	}
 
 	/**
-	 * Setting program to -1 makes repeat calls do nothing; a texture is deleted only if one was
+	 * Setting program to -1 makes repeat calls delete nothing; a texture is deleted only if one was
 	 * made.
 	 */
 	public void destroy()
@@ -207,9 +208,9 @@ public class Sprite2
 			GameRenderer.checkGlError("post glDeleteProgram");
 
 			program = -1;
-
-			EventBus.textures.remove(this);
 		}
+
+		EventBus.textures.remove(this);
 	}
 
 	/**

@@ -83,7 +83,9 @@ public class SvgRenderer {
 		if (c == ',') {
 			parsePos++;
 			tokenEnd++;
-		} else if (c == '-') {
+			c = path.charAt(tokenEnd);
+		}
+		if (c == '-') {
 			tokenEnd++;
 		}
 
@@ -146,15 +148,15 @@ public class SvgRenderer {
 		}
 
 		// Colours are compared with Colors.colorKeys as opaque ARGB. A match replaces the colour,
-		// and its leading two hex digits scale alpha; a value starting with 80 multiplies alpha by
-		// 128/255, about 0.5.
+		// and its alpha byte scales alpha; a value starting with 80 multiplies alpha by 128/255,
+		// about 0.5.
 		int c = (color & 0x00FFFFFF) | 0xFF000000;
 
 		if (Colors.colorKeys != null && Colors.colorKeys.length > 0) {
 			for (int i = 0, l = Colors.colorKeys.length; i < l; i++) {
 				if (Colors.colorKeys[i] == c) {
 					c = Colors.colorValues[i];
-					alpha *= (Integer.parseInt(Integer.toHexString(Colors.colorValues[i]).substring(0, 2), 16) / 255f);
+					alpha *= ((Colors.colorValues[i] >>> 24) / 255f);
 					break;
 				}
 			}
@@ -285,8 +287,8 @@ public class SvgRenderer {
 							float y = parseNumber(path);
 
 							if (c == 'm') {
-								startX += x;
-								startY += y;
+								startX = lastX + x;
+								startY = lastY + y;
 								polyPath.rMoveTo(x, y);
 								x += lastX;
 								y += lastY;
@@ -500,6 +502,8 @@ public class SvgRenderer {
 						groupAlpha *= (Float)alphaStack.get(i);
 					}
 				} else if (elementType == 'l') {
+					// setupFill draws nothing here; it sets the group's blur or blend on the stroke.
+					setupFill(line);
 					if (setupStroke(line)) {
 						canvas.drawLine(
 							getFloatAttribute('x', line), getFloatAttribute('y', line),

@@ -10,7 +10,7 @@ public class WrapLayout extends Container
 
         int total = sprites.length;
         Sprite lastSprite = null;
-        float px = leftMargin, py = leftMargin;
+        float px = leftMargin, py = leftMargin, rowHeight = 0;
 
         for (int i=0; i<total; i++)
         {
@@ -18,8 +18,9 @@ public class WrapLayout extends Container
             if (lastSprite==null)
             {
                 px = leftMargin;
-                // The row height comes from the sprite just before the null, including its scale.
-                py += sprites[i-1].height * sprites[i-1].scaleY + leftMargin;
+                // A row is as tall as its tallest scaled sprite.
+                py += rowHeight + leftMargin;
+                rowHeight = 0;
             }
             else
             {
@@ -29,14 +30,16 @@ public class WrapLayout extends Container
                 if (lastSprite.width * lastSprite.scaleX + px > layoutWidth-leftMargin)
                 {
                     px = leftMargin;
-                    py += lastSprite.height * lastSprite.scaleY + leftMargin;
+                    py += rowHeight + leftMargin;
+                    rowHeight = 0;
                 }
                 lastSprite.translateX = px;
                 lastSprite.translateY = py;
                 px += lastSprite.width * lastSprite.scaleX + leftMargin;
+                rowHeight = Math.max(rowHeight, lastSprite.height * lastSprite.scaleY);
                 addChild(lastSprite);
             }
         }
-        height = lastSprite.translateY + lastSprite.height + leftMargin;
+        height = py + rowHeight + leftMargin;
     }
 }

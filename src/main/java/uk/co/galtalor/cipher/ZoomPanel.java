@@ -104,9 +104,9 @@ public class ZoomPanel extends ToggleSprite {
 		if (!panMode) {
 			double span = (Math.pow(touchX-touch2X, 2)
 					+Math.pow(touchY-touch2Y, 2));
-			// Scale follows the squared-span ratio: points twice as far apart from a start scale
-			// of 1 give 4, not 2.
-			float scale = startScale*(float)(span/anchorSpanSquared);
+			// Scale follows the span ratio: points twice as far apart from a start scale of 1
+			// give 2.
+			float scale = startScale*(float)Math.sqrt(span/anchorSpanSquared);
 			// The lower limits keep the content no smaller than the panel. maxZoom is applied
 			// last, so it wins if they conflict.
 			if (content.width*scale < width)

@@ -146,6 +146,6 @@ public class GameTest {
 		App.touch2(MotionEvent.ACTION_MOVE, 100, 20, 200, 120);
 		App.touch2(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 20, 200, 120);
 		App.touch(MotionEvent.ACTION_UP, 100, 20);
-		assertEquals(4, content.scaleX, 0.01f);
+		assertEquals(2, content.scaleX, 0.01f);
 	}
 }

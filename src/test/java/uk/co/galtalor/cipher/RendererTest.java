@@ -66,6 +66,19 @@ public class RendererTest {
 		assertEquals(0, bitmap.getPixel(105, 5));
 	}
 
+	/** A comma may come before a negative number, a relative move starts from the pen, and a line
+	 * after a multiplied group is drawn plainly. */
+	@Test
+	public void pathsAndLinesAfterGroups() {
+		Bitmap bitmap = draw(new AppContext("<srix0\"y0\"w100\"e100\"i0\"j0\">"
+				+ "<pfFF0000\"pM0,20l10,-10l10,10zM0,30l10,0m0,10h10v10h-10zm20,0h10v10h-10z\">"
+				+ "<ga1\"k0\"><rfFFFFFF\"x0\"y0\"w1\"e1\"><h><lT0000FF\"W4\"x0\"y70\"i100\"j70\">"), 100);
+		assertEquals(Color.RED, bitmap.getPixel(10, 17));
+		assertEquals(Color.RED, bitmap.getPixel(35, 45));
+		assertEquals(0, bitmap.getPixel(25, 45));
+		assertEquals(Color.BLUE, bitmap.getPixel(50, 70));
+	}
+
 	/** Placeholder art takes the key colours' replacements only while a sprite is built with them. */
 	@Test
 	public void colourKeysAreReplaced() {

@@ -212,6 +212,9 @@ public class ScreensTest {
 		App.frames(12);
 		assertEquals(1000, shown(screen.unmodifiedReadout));
 		assertEquals(1000, shown(screen.modifiedReadout));
+		screen.unmodifiedReadout.setValue(-1);
+		screen.unmodifiedReadout.setValue(0);
+		assertTrue(screen.unmodifiedReadout.children.get(6).visible); // 0 shows again after a hidden value
 		Sprite plus = with(IncreaseListener.class);
 		tap(plus);
 		assertEquals(1.2f, screen.multiplier, 0.001f);
@@ -287,6 +290,16 @@ public class ScreensTest {
 	public void debugSettings() throws Exception {
 		App.mode(5);
 		EventBus scene = EventBus.current;
+		// Rows stack by their tallest scaled sprite, and a closing null ends the list.
+		Sprite2 small = new Sprite2(100, 10, Color.RED), big = new Sprite2(100, 50, Color.RED);
+		Sprite tall = new Sprite(big), next = new Sprite(small);
+		tall.scaleY = 2;
+		WrapLayout rows = new WrapLayout(3 * Sprite.leftMargin + 250, new Sprite[] { new Sprite(small), tall, next, null });
+		assertEquals(tall.translateY + 100 + Sprite.leftMargin, next.translateY, 0.01f);
+		assertEquals(next.translateY + 10 + 2 * Sprite.leftMargin, rows.height, 0.01f);
+		tall = new Sprite(big);
+		tall.scaleY = 2;
+		assertEquals(100 + 2 * Sprite.leftMargin, new WrapLayout(300, new Sprite[] { tall }).height, 0.01f);
 		tap(with(BoundsListener.class));
 		assertTrue(GameRenderer.addIntro);
 		assertNotSame(scene, EventBus.current);
