@@ -51,6 +51,8 @@ public class Sprite {
 	public Matrix matrix = new Matrix();
 	private float [] matrixValues = new float[9];
 	private float [] glMatrix = new float[16];
+	// Draws run on the GL thread only, so one copy of the unprojected matrix serves every sprite.
+	private static final float [] unprojected = new float[16];
 	
 	public boolean visible = true;
 	public AppContext source = null;
@@ -428,7 +430,8 @@ public class Sprite {
 					updateMatrix();
 					// Projection is folded in only on a rebuild, so glMatrix keeps the projected
 					// result between rebuilds.
-					android.opengl.Matrix.multiplyMM(glMatrix, 0, GameRenderer.projectionMatrix, 0, glMatrix.clone(), 0);
+					System.arraycopy(glMatrix, 0, unprojected, 0, 16);
+					android.opengl.Matrix.multiplyMM(glMatrix, 0, GameRenderer.projectionMatrix, 0, unprojected, 0);
 				}
 				// pendingScene records the bound program. Program, vertex and uv setup run only
 				// when the program changes.
