@@ -3,9 +3,9 @@ package uk.co.galtalor.a;
 import java.util.List;
 
 /**
- * Extends be with abstract accessors. e() returns a bf.
+ * Extends NativeAd with abstract accessors. e() returns a bf.
  */
-public abstract class bm extends be {
+public abstract class bm extends NativeAd {
     public abstract CharSequence b();
     public abstract List c();
     public abstract CharSequence d();

@@ -24,68 +24,70 @@ public class PiecesTest {
 	/** The options builder chains its setters; the collector drops duplicates and stores 1/0. */
 	@Test
 	public void builderAndCollectorKeepTheirValues() {
-		bg options = new bi().a(true).a(2).b(true).a();
-		assertTrue(options.a && options.c);
-		assertEquals(2, options.b);
+		NativeAdOptions options = new NativeAdOptionsBuilder().setReturnUrls(true).setAdChoicesPlacement(2)
+			.setRequestMultipleImages(true).build();
+		assertTrue(options.returnUrls && options.requestMultipleImages);
+		assertEquals(2, options.adChoicesPlacement);
 
-		bu request = new bu();
-		assertEquals(-1, request.n);
-		request.a("light");
-		request.a("light");
-		request.b("one");
-		request.b("one");
-		request.b("two");
-		request.c("two");
-		request.a(true);
-		assertEquals(new HashSet<>(Arrays.asList("light")), request.a);
-		assertEquals(new HashSet<>(Arrays.asList("one")), request.d);
-		assertEquals(1, request.n);
-		request.a(false);
-		assertEquals(0, request.n);
-		assertEquals("{x}true", new bp("x", true).toString());
+		AdRequestCollector request = new AdRequestCollector();
+		assertEquals(-1, request.childDirected);
+		request.addKeyword("light");
+		request.addKeyword("light");
+		request.addTestDevice("one");
+		request.addTestDevice("one");
+		request.addTestDevice("two");
+		request.removeTestDevice("two");
+		request.setChildDirected(true);
+		assertEquals(new HashSet<>(Arrays.asList("light")), request.keywords);
+		assertEquals(new HashSet<>(Arrays.asList("one")), request.testDevices);
+		assertEquals(1, request.childDirected);
+		request.setChildDirected(false);
+		assertEquals(0, request.childDirected);
+		assertEquals("{x}true", new NamedFlag("x", true).toString());
 	}
 
-	/** The owner is called back when a() does not come within the timeout, and only then. */
+	/** The owner is called back when done() does not come within the timeout, and only then. */
 	@Test
 	public void timeoutCallsOwnerOnlyWhenNotDone() throws InterruptedException {
 		AtomicInteger calls = new AtomicInteger();
-		bq late = new bq(calls::incrementAndGet, 50);
+		TimeoutThread late = new TimeoutThread(calls::incrementAndGet, 50);
 		late.join(2000);
 		assertEquals(1, calls.get());
-		assertTrue(late.b());
+		assertTrue(late.hasTimedOut());
 
-		bq done = new bq(calls::incrementAndGet, 2000);
-		done.a();
+		TimeoutThread done = new TimeoutThread(calls::incrementAndGet, 2000);
+		done.done();
 		done.join(3000);
 		assertFalse(done.isAlive());
 		assertEquals(1, calls.get());
-		assertFalse(done.b());
+		assertFalse(done.hasTimedOut());
 	}
 
 	/** The factory records its name and picks the ad manager by the flag. */
 	@Test
 	public void factoryPicksProductsByFlag() {
 		Context context = RuntimeEnvironment.getApplication();
-		br.a();
-		assertEquals(br.class.getName(), cq.a);
-		br factory = new br();
-		assertTrue(factory.a(context, "id", null, null) instanceof jg);
-		assertTrue(factory.a(context, null, "id", null, null) instanceof iz);
-		assertTrue(factory.b(context, null, "id", null, null) instanceof jh);
-		aah.ae.a = true;
+		DefaultAdFactory.register();
+		assertEquals(DefaultAdFactory.class.getName(), AdFactoryName.className);
+		DefaultAdFactory factory = new DefaultAdFactory();
+		assertTrue(factory.createAdLoader(context, "id", null, null) instanceof AdLoaderManager);
+		assertTrue(factory.createBannerAdManager(context, null, "id", null, null) instanceof BannerAdManager);
+		assertTrue(factory.createInterstitialAdManager(context, null, "id", null, null) instanceof InterstitialAdManager);
+		AdFlag.ae.value = true;
 		try {
-			assertTrue(factory.b(context, null, "id", null, null) instanceof afr);
+			assertTrue(factory.createInterstitialAdManager(context, null, "id", null, null)
+				instanceof FlagInterstitialAdManager);
 		} finally {
-			aah.ae.a = false;
+			AdFlag.ae.value = false;
 		}
-		assertTrue(factory.a(Robolectric.buildActivity(android.app.Activity.class).get()) instanceof eu);
+		assertTrue(factory.createAdOverlay(Robolectric.buildActivity(android.app.Activity.class).get()) instanceof ActivityAdOverlay);
 	}
 
 	/** The frame view's own child stays on top and stays a child. */
 	@Test
 	public void frameViewKeepsItsChildOnTop() {
 		Context context = RuntimeEnvironment.getApplication();
-		bj view = new bj(context) { };
+		NativeAdView view = new NativeAdView(context) { };
 		View own = view.getChildAt(0);
 		View other = new View(context);
 		view.addView(other);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad SDK's version info parcel, passed through br to the ad loaders and managers.
- * No member of it is used.
+ * Stand-in for the ad SDK's version info parcel, passed through DefaultAdFactory to the ad loaders
+ * and managers. No member of it is used.
  */
 package com.google.android.gms.ads.internal.util.client;
 

@@ -5,7 +5,7 @@ package uk.co.galtalor.a;
 
 import android.app.Activity;
 
-public class eu implements ajv {
-    public eu(Activity activity) {
+public class ActivityAdOverlay implements AdOverlay {
+    public ActivityAdOverlay(Activity activity) {
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import com.google.android.gms.ads.internal.client.AdSizeParcel;
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 
-public class iz implements dj {
-    public iz(Context context, AdSizeParcel adSize, String adUnitId, ahy adSpec, VersionInfoParcel versionParcel, iv dependencies) {
+public class BannerAdManager implements AdManager {
+    public BannerAdManager(Context context, AdSizeParcel adSize, String adUnitId, AdapterSource adSpec, VersionInfoParcel versionParcel, AdDependencies dependencies) {
     }
 }

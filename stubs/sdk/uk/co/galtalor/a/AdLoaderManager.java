@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
 
-public class jg implements dd {
-    public jg(Context context, String adUnitId, ahy adSpec, VersionInfoParcel versionParcel, iv dependencies) {
+public class AdLoaderManager implements AdLoader {
+    public AdLoaderManager(Context context, String adUnitId, AdapterSource adSpec, VersionInfoParcel versionParcel, AdDependencies dependencies) {
     }
 }

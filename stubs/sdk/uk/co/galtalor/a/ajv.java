@@ -1,8 +1,0 @@
-/*
- * Stand-in for the ad SDK's activity overlay type that cr.a(activity) returns. No member of it is
- * used.
- */
-package uk.co.galtalor.a;
-
-public interface ajv {
-}
