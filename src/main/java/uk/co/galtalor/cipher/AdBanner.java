@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import uk.co.galtalor.cipher.at;
-import uk.co.galtalor.cipher.au;
-import uk.co.galtalor.cipher.av;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import uk.co.galtalor.luxmeter.R;
 
@@ -26,14 +26,14 @@ public class AdBanner
 
 	public ImageView image;
 
-	public av adView;
+	public AdView adView;
 
 	public AdBanner()
 	{
 		AdBanner.instance = this;
 
 		// Determine height.
-		AdBanner.bannerHeight = au.g.a(AppContext.context);
+		AdBanner.bannerHeight = AdSize.SMART_BANNER.getHeightInPixels(AppContext.context);
 		// Never below 32 px; GameRenderer subtracts this same height from the drawing surface.
 		if (AdBanner.bannerHeight < 32)
 		{
@@ -59,8 +59,8 @@ public class AdBanner
 		image.setLayoutParams(imageParams);
 
 		// Add the ad view.
-		adView = new av(AppContext.context);
-		adView.setAdSize(au.g);
+		adView = new AdView(AppContext.context);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(MainActivity.adBannerId);
 		adView.setAdListener(new BannerAdListener(this));
 		// Added after the image, so the ad view sits on top until the image is brought forward.
@@ -72,7 +72,7 @@ public class AdBanner
 		adView.setLayoutParams(adParams);
 
 		// Start loading the ad.
-		adView.a(new at().a());
+		adView.loadAd(new AdRequest.Builder().build());
 
 		// Bring image back to the front.
 		image.bringToFront();
@@ -94,7 +94,7 @@ public class AdBanner
 		{
 			if (AdBanner.instance.adView != null)
 			{
-				AdBanner.instance.adView.c();
+				AdBanner.instance.adView.destroy();
 				// Dropping the reference makes later loadAd() and pause() calls do nothing.
 				AdBanner.instance.adView = null;
 			}
@@ -109,8 +109,8 @@ public class AdBanner
 		{
 			if (AdBanner.instance.adView != null)
 			{
-				AdBanner.instance.adView.a(new at().a());
-				AdBanner.instance.adView.a();
+				AdBanner.instance.adView.loadAd(new AdRequest.Builder().build());
+				AdBanner.instance.adView.resume();
 			}
 		}
 	}
@@ -121,7 +121,7 @@ public class AdBanner
 		{
 			if (AdBanner.instance.adView != null)
 			{
-				AdBanner.instance.adView.b();
+				AdBanner.instance.adView.pause();
 			}
 		}
 	}

@@ -13,6 +13,6 @@ class AdLoadRunnable implements Runnable
 	public void run()
 	{
 		// Posted after each scene switch, once the new mode is set.
-		Interstitial.loadAd();
+		Interstitial.sendScreenView();
 	}
 }

@@ -317,7 +317,7 @@ public class AppController {
 		
 		// The interstitial is shown even on unsupported devices. Everything after it is skipped
 		// there.
-		Interstitial.show();
+		Interstitial.startTracking();
 		
 		if (!unsupportedDevice) {
 			
@@ -335,7 +335,7 @@ public class AppController {
 	
 	public static void onPauseApp() {
 		
-		Interstitial.dismiss();
+		Interstitial.stopTracking();
 		
 		if (!unsupportedDevice) {
 			

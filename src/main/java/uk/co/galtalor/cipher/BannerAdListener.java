@@ -2,9 +2,9 @@ package uk.co.galtalor.cipher;
 
 import android.view.View;
 
-import uk.co.galtalor.cipher.ao;
+import com.google.android.gms.ads.AdListener;
 
-class BannerAdListener extends ao
+class BannerAdListener extends AdListener
 {
 	final AdBanner banner;
 
@@ -17,7 +17,7 @@ class BannerAdListener extends ao
 	 * Hides the fallback image using the current instance, not the stored banner.
 	 */
 	@Override
-	public void a()
+	public void onAdLoaded()
 	{
 		if (AdBanner.instance != null)
 		{

@@ -317,7 +317,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 					EventBus.current.reset();
 				}
 
-				// Mode is committed before the ad runnable is posted, so Interstitial.loadAd reads
+				// Mode is committed before the ad runnable is posted, so Interstitial.sendScreenView reads
 				// the new mode.
 				AppController.mode = AppController.modeStep;
 

@@ -2,49 +2,49 @@ package uk.co.galtalor.cipher;
 
 import android.app.Activity;
 
-import uk.co.galtalor.cipher.lv;
-import uk.co.galtalor.cipher.mb;
-import uk.co.galtalor.cipher.me;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 public class Interstitial
 {
-	private static lv interstitial = null;
+	private static GoogleAnalytics analytics = null;
 
-	private static me interstitialRequest = null;
+	private static Tracker tracker = null;
 
 	/**
 	 * The first call builds and configures the objects; later calls reuse them.
 	 */
-	public static void show()
+	public static void startTracking()
 	{
-		if (Interstitial.interstitial == null)
+		if (Interstitial.analytics == null)
 		{
-			Interstitial.interstitial = lv.a(AppContext.context);
-			Interstitial.interstitialRequest = Interstitial.interstitial.a(MainActivity.analyticsId);
+			Interstitial.analytics = GoogleAnalytics.getInstance(AppContext.context);
+			Interstitial.tracker = Interstitial.analytics.newTracker(MainActivity.analyticsId);
 			// The current mode is passed as text.
-			Interstitial.interstitialRequest.a("" + AppController.mode);
-			Interstitial.interstitialRequest.c(true);
-			Interstitial.interstitialRequest.a(true);
-			Interstitial.interstitialRequest.b(true);
+			Interstitial.tracker.setScreenName("" + AppController.mode);
+			Interstitial.tracker.enableAutoActivityTracking(true);
+			Interstitial.tracker.enableExceptionReporting(true);
+			Interstitial.tracker.enableAdvertisingIdCollection(true);
 		}
 
-		Interstitial.interstitial.a((Activity) AppContext.context);
-		Interstitial.interstitial.i();
+		Interstitial.analytics.reportActivityStart((Activity) AppContext.context);
+		Interstitial.analytics.dispatchLocalHits();
 	}
 
 	/**
-	 * Requires show() to have run first, or the fields are still null.
+	 * Requires startTracking() to have run first, or the fields are still null.
 	 */
-	public static void dismiss()
+	public static void stopTracking()
 	{
-		Interstitial.interstitial.c((Activity) AppContext.context);
-		Interstitial.interstitial.i();
+		Interstitial.analytics.reportActivityStop((Activity) AppContext.context);
+		Interstitial.analytics.dispatchLocalHits();
 	}
 
-	public static void loadAd()
+	public static void sendScreenView()
 	{
-		// Same as loadAd: requires show() first; here the mode text gets the "_sr_" prefix.
-		Interstitial.interstitialRequest.a("_sr_" + AppController.mode);
-		Interstitial.interstitialRequest.a(new mb().a());
+		// Requires startTracking() first, as stopTracking does; the mode text gets the "_sr_" prefix.
+		Interstitial.tracker.setScreenName("_sr_" + AppController.mode);
+		Interstitial.tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 }

@@ -17,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import uk.co.galtalor.luxmeter.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +35,7 @@ public class AdsTest {
 	public void bannerFallsBackToImageUntilAnAdLoads() {
 		App.startBehindCheck();
 		AdBanner banner = AdBanner.instance;
-		av ad = banner.adView;
+		AdView ad = banner.adView;
 		assertEquals(R.drawable.banner, shadowOf(banner.image.getDrawable()).getCreatedFromResId());
 		assertTrue(AdBanner.bannerHeight >= 32);
 		assertEquals(AdBanner.bannerHeight, banner.image.getLayoutParams().height);
@@ -39,7 +43,7 @@ public class AdsTest {
 		banner.image.performClick();
 		assertEquals("https://play.google.com/store/apps/dev?id=DEVELOPER_ID",
 				shadowOf(App.activity).getNextStartedActivity().getDataString());
-		ad.adListener.a();
+		ad.adListener.onAdLoaded();
 		assertEquals(View.GONE, banner.image.getVisibility());
 
 		App.controller.pause();
@@ -62,7 +66,7 @@ public class AdsTest {
 	@Test
 	public void screenViewsAreTrackedPerMode() {
 		App.startBehindCheck();
-		lv analytics = lv.a((android.content.Context) App.activity);
+		GoogleAnalytics analytics = GoogleAnalytics.getInstance((android.content.Context) App.activity);
 		int made = analytics.trackers.size();
 		assertSame(App.activity, analytics.activity);
 		App.controller.pause();
@@ -71,7 +75,7 @@ public class AdsTest {
 		assertSame(App.activity, analytics.activity);
 		assertEquals(made, analytics.trackers.size());
 		App.mode(2);
-		me tracker = analytics.trackers.get(made - 1);
+		Tracker tracker = analytics.trackers.get(made - 1);
 		Map<String, String> hit = tracker.hits.get(tracker.hits.size() - 1);
 		assertEquals("screenview", hit.get("&t"));
 		assertEquals("_sr_2", hit.get("&cd"));

@@ -2,14 +2,14 @@
  * Stand-in for the analytics SDK's tracker: records its screen name and every hit it is sent, so
  * they can be inspected. Nothing is sent anywhere.
  */
-package uk.co.galtalor.cipher;
+package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class me
+public class Tracker
 {
 	public String screenName = null;
 
@@ -18,14 +18,11 @@ public class me
 	 */
 	public final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 
-	me()
+	Tracker()
 	{
 	}
 
-	/**
-	 * Sets the screen name.
-	 */
-	public void a(final String screenName)
+	public void setScreenName(final String screenName)
 	{
 		this.screenName = screenName;
 	}
@@ -33,22 +30,19 @@ public class me
 	/**
 	 * The three options set on the tracker change nothing here.
 	 */
-	public void a(final boolean enabled)
+	public void enableExceptionReporting(final boolean enabled)
 	{
 	}
 
-	public void b(final boolean enabled)
+	public void enableAdvertisingIdCollection(final boolean enabled)
 	{
 	}
 
-	public void c(final boolean enabled)
+	public void enableAutoActivityTracking(final boolean enabled)
 	{
 	}
 
-	/**
-	 * Sends a hit.
-	 */
-	public void a(final Map<String, String> hit)
+	public void send(final Map<String, String> hit)
 	{
 		final Map<String, String> sent = new HashMap<String, String>(hit);
 		if (screenName != null)

@@ -2,30 +2,30 @@
  * Stand-in for the ad SDK's ad view: an empty FrameLayout that records its listener and last
  * request, and never loads an ad, so its listener is never called.
  */
-package uk.co.galtalor.cipher;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class av extends FrameLayout
+public class AdView extends FrameLayout
 {
-	public ao adListener = null;
+	public AdListener adListener = null;
 
 	/**
-	 * The last request given to a(request); it is never sent.
+	 * The last request given to loadAd; it is never sent.
 	 */
-	public at.Built request = null;
+	public AdRequest request = null;
 
 	public boolean paused = false;
 
 	public boolean destroyed = false;
 
-	public av(final Context context)
+	public AdView(final Context context)
 	{
 		super(context);
 	}
 
-	public void setAdSize(final au adSize)
+	public void setAdSize(final AdSize adSize)
 	{
 	}
 
@@ -33,39 +33,30 @@ public class av extends FrameLayout
 	{
 	}
 
-	public void setAdListener(final ao adListener)
+	public void setAdListener(final AdListener adListener)
 	{
 		this.adListener = adListener;
 	}
 
 	/**
-	 * Load: records the request only.
+	 * Records the request only.
 	 */
-	public void a(final at.Built request)
+	public void loadAd(final AdRequest request)
 	{
 		this.request = request;
 	}
 
-	/**
-	 * Resume.
-	 */
-	public void a()
+	public void resume()
 	{
 		paused = false;
 	}
 
-	/**
-	 * Pause.
-	 */
-	public void b()
+	public void pause()
 	{
 		paused = true;
 	}
 
-	/**
-	 * Destroy.
-	 */
-	public void c()
+	public void destroy()
 	{
 		destroyed = true;
 	}

@@ -1,24 +1,24 @@
 /*
- * Stand-in for the ad SDK's ad size: g is the full-width banner whose height follows the screen
- * height.
+ * Stand-in for the ad SDK's ad size: SMART_BANNER is the full-width banner whose height follows the
+ * screen height.
  */
-package uk.co.galtalor.cipher;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public final class au
+public final class AdSize
 {
-	public static final au g = new au();
+	public static final AdSize SMART_BANNER = new AdSize();
 
-	private au()
+	private AdSize()
 	{
 	}
 
 	/**
 	 * Height in pixels: 32 dp on screens up to 400 dp tall, 50 dp up to 720 dp, 90 dp above that.
 	 */
-	public int a(final Context context)
+	public int getHeightInPixels(final Context context)
 	{
 		final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		final float screenHeightDp = metrics.heightPixels / metrics.density;
