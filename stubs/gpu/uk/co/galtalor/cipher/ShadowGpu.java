@@ -23,7 +23,7 @@ public class ShadowGpu extends ShadowGLES20 {
 		if (pname == GLES20.GL_MAX_TEXTURE_SIZE) {
 			params[offset] = maxTextureSize;
 		} else if (pname == GLES20.GL_SHADER_COMPILER) {
-			params[offset] = 1;
+			params[offset] = GLES20.GL_TRUE;
 		}
 	}
 }

@@ -7,18 +7,18 @@ import uk.co.galtalor.luxmeter.R;
  */
 public class AlertSequence extends PackageInstallChecker {
 
-	@Override public void setListener(EventListener listener) {
+	@Override public void showNextAlert(EventListener listener) {
 
 		// Cleared first, so the field stays null when no alert applies.
-		this.listener = null;
+		this.alertPanel = null;
 		
 		if (!AppSettings.legalAccepted) {
 			
-			this.listener = new ColourPanel(R.drawable.alert_caution, listener);
+			this.alertPanel = new ColourPanel(R.drawable.alert_caution, listener);
 			
-			this.listener.setListener(new AcceptLegalListener(this));
+			this.alertPanel.setListener(new AcceptLegalListener(this));
 		}
-		else if (ColourPanel.sharedFlag) {
+		else if (ColourPanel.panelShown) {
 			
 			// No alert is shown; the caller's listener is invoked at once with a null event. The
 			// listener may be null.
@@ -39,8 +39,8 @@ public class AlertSequence extends PackageInstallChecker {
 				
 				if (!AppSettings.hasColourChanged()) {
 										
-					this.listener = new ColourPanel(R.drawable.alert_colourise, listener);
-					this.listener.addColourNowButton();
+					this.alertPanel = new ColourPanel(R.drawable.alert_colourise, listener);
+					this.alertPanel.addColourNowButton();
 					return;
 				}
 			}
@@ -52,8 +52,8 @@ public class AlertSequence extends PackageInstallChecker {
 				
 				if (!this.isPackageInstalled("uk.co.galtalor.compass")) {
 					
-					this.listener = new ColourPanel(R.drawable.alert_compass, listener);
-					this.listener.addButton(R.raw.l_g, new OpenCompassListener(this));
+					this.alertPanel = new ColourPanel(R.drawable.alert_compass, listener);
+					this.alertPanel.addButton(R.raw.l_g, new OpenCompassListener(this));
 					return;
 				}
 			}
@@ -65,8 +65,8 @@ public class AlertSequence extends PackageInstallChecker {
 				
 				if (!this.isPackageInstalled("uk.co.galtalor.spiritlevel")) {
 					
-					this.listener = new ColourPanel(R.drawable.alert_spiritlevel, listener);
-					this.listener.addButton(R.raw.l_g, new OpenSpiritLevelListener(this));
+					this.alertPanel = new ColourPanel(R.drawable.alert_spiritlevel, listener);
+					this.alertPanel.addButton(R.raw.l_g, new OpenSpiritLevelListener(this));
 					return;
 				}
 			}
@@ -78,8 +78,8 @@ public class AlertSequence extends PackageInstallChecker {
 				
 				if (!this.isPackageInstalled("uk.co.galtalor.magnetometer")) {
 					
-					this.listener = new ColourPanel(R.drawable.alert_magnetometer, listener);
-					this.listener.addButton(R.raw.l_g, new OpenMagnetometerListener(this));
+					this.alertPanel = new ColourPanel(R.drawable.alert_magnetometer, listener);
+					this.alertPanel.addButton(R.raw.l_g, new OpenMagnetometerListener(this));
 					return;
 				}
 			}
@@ -90,12 +90,12 @@ public class AlertSequence extends PackageInstallChecker {
 				AppSettings.rateAlertShown = true;
 				AppSettings.instance.saveSettings();
 				
-				this.listener = new ColourPanel(R.drawable.alert_rate, listener);
-				this.listener.addButton(R.raw.l_h, new OpenThisAppListener(this));
+				this.alertPanel = new ColourPanel(R.drawable.alert_rate, listener);
+				this.alertPanel.addButton(R.raw.l_h, new OpenThisAppListener(this));
 			}
 			
-			// No alert applied, so the caller's listener runs at once, as with sharedFlag.
-			if (this.listener == null && listener != null) {
+			// No alert applied, so the caller's listener runs at once, as with panelShown.
+			if (this.alertPanel == null && listener != null) {
 				
 				listener.onEvent(null);
 			}

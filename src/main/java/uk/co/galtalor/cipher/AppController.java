@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -19,6 +20,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,9 +43,9 @@ public class AppController {
 	public static volatile int modeStep = 0;
 	public static volatile boolean paused = false;
 	
-	public static boolean legalDisplayed = false;
+	public static boolean fixedMode = false;
 	
-	public static boolean usesHardwareLight = false;
+	public static boolean zoomEnabled = false;
 	public static boolean requiresDistinctMultitouch= false;
 	public static boolean requiresAccelerometer = false;
 	public static boolean requiresMagnetometer = false;
@@ -58,7 +60,7 @@ public class AppController {
 	 */
 	public static boolean unsupportedDevice = true;
 
-	public static void showAdsIfSupported() {
+	public static void onDestroyApp() {
 		
 		if (!unsupportedDevice) {
 		
@@ -81,9 +83,9 @@ public class AppController {
 		
 		Window window = ((Activity)context).getWindow();
 	    window.setWindowAnimations(0);
-		window.setFlags(1024, 1024);
-	    window.setFormat(1);
-		window.addFlags(128);
+		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	    window.setFormat(PixelFormat.RGBA_8888);
+		window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		((Activity)context).setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		
 		// Static fields outlive an activity that is recreated in the same process, so they are
@@ -355,8 +357,8 @@ public class AppController {
 			modeStep = 0;
 			MenuScreen2.instantiated = false;
 			paused = false;
-			GameRenderer.addSplash = false;
-			ColourPanel.sharedFlag = false;
+			GameRenderer.showTextureViewer = false;
+			ColourPanel.panelShown = false;
 			
 			SoundPlayer.stop();
 			

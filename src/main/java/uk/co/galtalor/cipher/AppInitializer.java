@@ -76,7 +76,7 @@ public class AppInitializer {
         	uk.co.galtalor.luxmeter.R.raw.l_m
         };
     	
-    	ColourPanel.sharedIndices = new int[] {
+    	ColourPanel.closeIcon = new int[] {
     		
         	uk.co.galtalor.luxmeter.R.raw.l_f
         };
@@ -115,7 +115,7 @@ public class AppInitializer {
     	};
 	}
 	
-	public static void resetOnResume() {
+	public static void onBackPressed() {
 		
 		// updateMode runs only when back was not consumed.
 		if (!AppController.handleBack()) {

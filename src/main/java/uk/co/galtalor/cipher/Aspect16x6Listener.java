@@ -1,9 +1,9 @@
 package uk.co.galtalor.cipher;
 
 class Aspect16x6Listener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	Aspect16x6Listener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {

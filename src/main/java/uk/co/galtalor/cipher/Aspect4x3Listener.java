@@ -1,17 +1,17 @@
 package uk.co.galtalor.cipher;
 
 class Aspect4x3Listener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	Aspect4x3Listener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {
 		// With ads, width = height × 4/3; else height = width × 4/3 − 90dp, e.g. 720px at density
 		// 2 gives 780, with the loss added to overflow.
 		if (AppController.adsEnabled == true) {
-			float h = Sprite.screenHeight * 1.3333334f;
-			GameView.renderer.onSurfaceChanged( null, (int)h, (int)Sprite.screenHeight );
+			float w = Sprite.screenHeight * 1.3333334f;
+			GameView.renderer.onSurfaceChanged( null, (int)w, (int)Sprite.screenHeight );
 		}
 		else {
 			float 

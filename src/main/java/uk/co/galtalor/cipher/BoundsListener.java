@@ -1,14 +1,14 @@
 package uk.co.galtalor.cipher;
 
 class BoundsListener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	BoundsListener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {
 		// Toggles the debug tint in WrappedText.cache, then sets mode step 5.
-		GameRenderer.addIntro = !GameRenderer.addIntro;
+		GameRenderer.showBounds = !GameRenderer.showBounds;
 		AppController.setModeStep( 5 );
 	}
 }

@@ -27,14 +27,14 @@ public class ButtonPanel extends Container
         }
 
         // centre the label vertically, same inset on the left
-        float m = (scaleFactor - label.height) * 0.5f;
-        label.translateX = m;
-        label.translateY = m;
+        float margin = (scaleFactor - label.height) * 0.5f;
+        label.translateX = margin;
+        label.translateY = margin;
         addChild(label);
 
         manualSize = true;
         height = scaleFactor;
-        width = m + (label.width + m);
+        width = margin + (label.width + margin);
 
         // size the button to the panel
         button = new ToggleSprite(sharedTextures[0], sharedTextures[1]);

@@ -5,17 +5,17 @@ package uk.co.galtalor.cipher;
  */
 class ButtonPanelPressListener implements EventListener
 {
-    final ButtonPanel button;
+    final ButtonPanel panel;
 
 
-    ButtonPanelPressListener(ButtonPanel button)
+    ButtonPanelPressListener(ButtonPanel panel)
     {
-        this.button = button;
+        this.panel = panel;
     }
 
     @Override
     public void onEvent(Event event)
     {
-        button.onButtonPress(event);
+        panel.onButtonPress(event);
     }
 }

@@ -2,12 +2,12 @@ package uk.co.galtalor.cipher;
 
 class ButtonPanelResetListener implements EventListener
 {
-    final ButtonPanel button;
+    final ButtonPanel panel;
 
 
-    ButtonPanelResetListener(ButtonPanel button)
+    ButtonPanelResetListener(ButtonPanel panel)
     {
-        this.button = button;
+        this.panel = panel;
     }
 
     @Override

@@ -23,18 +23,18 @@ public class ColorPicker extends Container {
   private Bitmap wheelBitmap;
   private Sprite svMarker;
   private Sprite hueMarker;
-  private Sprite2 hueFill;
-  private Sprite2 valueFill;
+  private Sprite2 backgroundFill;
+  private Sprite2 squareFill;
 
-  private boolean hasPendingDown = false;
-  private float downX = 0;
-  private float downY = 0;
+  private boolean hasPendingSquareTouch = false;
+  private float squareX = 0;
+  private float squareY = 0;
   
-  private boolean hasPendingMove = false;
-  private float moveX = 0;
-  private float moveY = 0;
+  private boolean hasPendingRingTouch = false;
+  private float ringX = 0;
+  private float ringY = 0;
   
-  private boolean animating = AppController.legalDisplayed;
+  private boolean animating = AppController.fixedMode;
   private int animationStep = 0;
   private int stepFrames = 0;
 
@@ -61,16 +61,16 @@ public class ColorPicker extends Container {
       fill = new Sprite(new Sprite2(size, size, color));
     }
     addChild(fill);
-    // hueFill is tinted with the selected colour, and valueFill with the hue at full saturation
-    // and value.
-    hueFill = fill.glTexture;
+    // backgroundFill is tinted with the selected colour, and squareFill with the hue at full
+    // saturation and value.
+    backgroundFill = fill.glTexture;
     
     // add value masking to fill sprite
     Sprite valueMask = new Sprite(new Sprite2(squareSize, squareSize, 0xFF00FFFF));
     valueMask.translateX = (size - squareSize) * 0.5f;
     valueMask.translateY = valueMask.translateX;
     addChild(valueMask);
-    valueFill = valueMask.glTexture;
+    squareFill = valueMask.glTexture;
     
     // saturation/value square
     String xml = "<srix150\"y150\"w300\"e300\"i150\"j150\">" +
@@ -152,7 +152,7 @@ public class ColorPicker extends Container {
   }
 
   /**
-   * Clamps to 0..360, recomputes selectedColor, and tints valueFill with the pure hue. The marker
+   * Clamps to 0..360, recomputes selectedColor, and tints squareFill with the pure hue. The marker
    * is not moved.
    */
   private void setHue(float newHue) {
@@ -166,11 +166,11 @@ public class ColorPicker extends Container {
       hue = newHue;
     }
     selectedColor = Color.HSVToColor(new float[]{hue, saturation, value});
-    hueFill.colour = new float[] {Color.red(selectedColor) / 255f,
+    backgroundFill.colour = new float[] {Color.red(selectedColor) / 255f,
         Color.green(selectedColor) / 255f, Color.blue(selectedColor) / 255f, 1};
-    int maxValue = Color.HSVToColor(new float[]{hue, 1, 1});
-    valueFill.colour = new float[] {Color.red(maxValue) / 255f,
-        Color.green(maxValue) / 255f, Color.blue(maxValue) / 255f, 1};
+    int pureHue = Color.HSVToColor(new float[]{hue, 1, 1});
+    squareFill.colour = new float[] {Color.red(pureHue) / 255f,
+        Color.green(pureHue) / 255f, Color.blue(pureHue) / 255f, 1};
   }
 
   /**
@@ -197,7 +197,7 @@ public class ColorPicker extends Container {
       value = newValue;
     }
     selectedColor = Color.HSVToColor(new float[]{hue, saturation, value});
-    hueFill.colour = new float[] {Color.red(selectedColor) / 255f,
+    backgroundFill.colour = new float[] {Color.red(selectedColor) / 255f,
         Color.green(selectedColor) / 255f, Color.blue(selectedColor) / 255f, 1};
     svMarker.translateX = ((size - squareSize) * 0.5f) + squareSize * (1 - saturation);
     svMarker.translateY = ((size - squareSize) * 0.5f) + squareSize * (1 - value);
@@ -205,18 +205,18 @@ public class ColorPicker extends Container {
   }
   
   /**
-   * Only stores the latest coordinates; animate() applies them. A hue of true means ring input.
+   * Only stores the latest coordinates; animate() applies them. onRing true means ring input.
    */
-  public void onTouch(Event event, boolean hue) {
-    if(hue) {
-      moveX = event.x;
-      moveY = event.y;
-      hasPendingMove = true;
+  public void onTouch(Event event, boolean onRing) {
+    if(onRing) {
+      ringX = event.x;
+      ringY = event.y;
+      hasPendingRingTouch = true;
     }
     else {
-      downX = event.x;
-      downY = event.y;
-      hasPendingDown = true;
+      squareX = event.x;
+      squareY = event.y;
+      hasPendingSquareTouch = true;
     }
     if(event.type == 2) {
       SoundPlayer.playDefault();
@@ -259,8 +259,8 @@ public class ColorPicker extends Container {
         animationStep++;
       }
     }
-    else if(hasPendingDown || (animating && animationStep >= 4 && animationStep <= 11)) {
-      hasPendingDown = false;
+    else if(hasPendingSquareTouch || (animating && animationStep >= 4 && animationStep <= 11)) {
+      hasPendingSquareTouch = false;
       if(animating && animationStep >= 4 && animationStep <= 11) {
         // This is 0.14 per frame.
         float inc = 4 * 0.035f;
@@ -308,12 +308,12 @@ public class ColorPicker extends Container {
       else {
         // Maps x from 0..squareSize to saturation 1..0, and y to value 1..0. The setter clamps
         // anything outside that range.
-        setSaturationValue(1 - (downX / squareSize), 1 - (downY / squareSize));
+        setSaturationValue(1 - (squareX / squareSize), 1 - (squareY / squareSize));
       }
       dispatchEvent(new Event(12));
     }
-    if(hasPendingMove || (animating && (animationStep == 0 || animationStep == 2))) {
-      hasPendingMove = false;
+    if(hasPendingRingTouch || (animating && (animationStep == 0 || animationStep == 2))) {
+      hasPendingRingTouch = false;
       if(animating && (animationStep == 0 || animationStep == 2)) {
         if(animationStep == 0) {
           animationStep++;
@@ -329,7 +329,7 @@ public class ColorPicker extends Container {
       }
       else {
         // Converts radians to degrees for the angle from the picker's centre to the touch.
-        hueMarker.rotation = (float) (57.29577951308232 * Math.atan2(moveY - (size * 0.5f), moveX - (size * 0.5f)));
+        hueMarker.rotation = (float) (57.29577951308232 * Math.atan2(ringY - (size * 0.5f), ringX - (size * 0.5f)));
       }
       hueMarker.dirty = true;
       // Hue is read from the ring pixel under the marker, so it follows the drawn gradient rather

@@ -63,9 +63,9 @@ public class ColourMenuScene extends EventBus {
 		// coordinates.
 		toggle.translateX = leftMargin - topMargin + scaleFactor * 0.5f;
 		toggle.translateY = leftMargin - topMargin + scaleFactor * 0.5f;
-		addChild((Sprite) toggle);
+		addChild(toggle);
 		// The order in toggles must stay colour 0, 1, 2, because the list index becomes the
-		// selected digit.
+		// selected colour.
 		toggles.add(toggle);
 		toggle.addListener(0, colourToggleListener);
 
@@ -103,12 +103,10 @@ public class ColourMenuScene extends EventBus {
 		height -= topMargin*2;
 		float left = (screenWidth - width) * 0.5f;
 		float top = (screenHeight - height) * 0.5f;
-		// This local shadows the backdrop field; the dimmed field backdrop was already added
-		// above.
-		NinePatch backdrop = new NinePatch(width, height);
-		backdrop.translateX = left;
-		backdrop.translateY = top;
-		addChild(backdrop);
+		NinePatch panel = new NinePatch(width, height);
+		panel.translateX = left;
+		panel.translateY = top;
+		addChild(panel);
 		
 		// add title
 		title.translateX = (width - title.width) * 0.5f + left;
@@ -130,7 +128,7 @@ public class ColourMenuScene extends EventBus {
 		rebuildColours();
 		
 		// add the lucky dip button
-		int[] back = TextButton.frameIds;
+		int[] savedFrameIds = TextButton.frameIds;
 		// frameIds is static. It is swapped only for these two buttons and restored afterwards, so
 		// later TextButtons keep their usual frames.
 		TextButton.frameIds = new int[]{ R.raw.l_d, R.raw.l_e };
@@ -148,7 +146,7 @@ public class ColourMenuScene extends EventBus {
 		button.addListener(0, new ColourResetListener(this));
 		
 		// Restores the previous frames.
-		TextButton.frameIds = back;
+		TextButton.frameIds = savedFrameIds;
 		
 		// add menu
 		addChild(new MenuScreen());

@@ -10,31 +10,31 @@ public class ColourPanel extends Container
 {
     public Container panel;
     public int pulseCount = 0;
-    public EventListener updateListener = new ColourPanelUpdateListener(this);
+    public EventListener closeListener = new ColourPanelUpdateListener(this);
     public EventListener buttonListener = null;
     /**
      * Every texture made for the overlay is recorded here so ColourPanelUpdateListener can destroy
      * them all. Only Sprite2 objects may be added.
      */
-    public ArrayList children = new ArrayList();//store them up so can be deleted
+    public ArrayList textures = new ArrayList();//store them up so can be deleted
     public ToggleSprite button;
-    public static boolean sharedFlag = false;
+    public static boolean panelShown = false;
     /**
      * Must be set before any panel is constructed, because the close button reads index 0.
      */
-    public static int[] sharedIndices = null; // image ids for the panel's close button
+    public static int[] closeIcon = null; // image ids for the panel's close button
 
 
     public ColourPanel(int titleId, EventListener listener)
     {
-        sharedFlag = true;
+        panelShown = true;
         manualSize = true;
         buttonListener = listener;
 
         // full-screen backdrop behind the panel
         Sprite tmp = new ToggleSprite(new Sprite2(screenWidth, screenHeight, 1073741824), null);
         addChild(tmp);
-        children.add(tmp.glTexture);
+        textures.add(tmp.glTexture);
 
         // add the panel
         panel = new Container();
@@ -52,17 +52,17 @@ public class ColourPanel extends Container
         // give a scale of 2.
         tmp.setScale(panel.width / tmp.width);
         panel.addChild(tmp);
-        children.add(tmp.glTexture);
+        textures.add(tmp.glTexture);
 
         // add panel hiding button which also takes listener
-        button = new ToggleSprite(sharedIndices[0], -2);
+        button = new ToggleSprite(closeIcon[0], -2);
         panel.addChild(button);
-        children.add(button.upTexture);
-        // The caller's listener is added before updateListener, which removes the panel and
+        textures.add(button.upTexture);
+        // The caller's listener is added before closeListener, which removes the panel and
         // destroys its textures.
         if (listener != null)
             button.addListener(0, listener);
-        button.addListener(0, updateListener);
+        button.addListener(0, closeListener);
 
         // add the pulser
         EventBus.current.addListener(14, new ColourPanelPulseListener(this));
@@ -73,10 +73,10 @@ public class ColourPanel extends Container
 
     public void setListener(EventListener listener)
     {
-        // updateListener is removed and re-added so the teardown stays last in registration order.
-        button.removeListener(0, updateListener);
+        // closeListener is removed and re-added so the teardown stays last in registration order.
+        button.removeListener(0, closeListener);
         button.addListener(0, listener);
-        button.addListener(0, updateListener);
+        button.addListener(0, closeListener);
     }
 
 
@@ -88,8 +88,8 @@ public class ColourPanel extends Container
         if (buttonListener != null)
             button.addListener(0, buttonListener);
         button.addListener(0, listener);
-        button.addListener(0, updateListener);
-        children.add(button.upTexture);
+        button.addListener(0, closeListener);
+        textures.add(button.upTexture);
     }
 
 
@@ -103,6 +103,6 @@ public class ColourPanel extends Container
         panel.addChild(button);
         button.addListener(0, new ColourPanelNowListener(this));
         // Only the background texture is recorded for destruction.
-        children.add(button.button.glTexture);
+        textures.add(button.button.glTexture);
     }
 }

@@ -19,10 +19,10 @@ class ColourPanelUpdateListener implements EventListener
         // The panel comes off the stage first, then every recorded texture is destroyed.
         panel.remove();
 
-        int total = panel.children.size();
+        int total = panel.textures.size();
         for (int n=0; n<total; n++)
         {
-            ((Sprite2) panel.children.get(n)).destroy();
+            ((Sprite2) panel.textures.get(n)).destroy();
         }
     }
 }

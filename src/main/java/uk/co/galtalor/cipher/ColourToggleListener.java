@@ -8,7 +8,7 @@ class ColourToggleListener implements EventListener {
 	}
 
 	/**
-	 * The pressed toggle's index in owner.toggles becomes the selected digit, then the mode
+	 * The pressed toggle's index in owner.toggles becomes the selected colour, then the mode
 	 * changes. A sprite not in the list only plays the sound.
 	 */
 	public void onEvent(Event event) {
@@ -18,7 +18,7 @@ class ColourToggleListener implements EventListener {
     	int count = owner.toggles.size();
     	for(; i < count; i++) {
     		if (toggle.equals(owner.toggles.get(i))) {
-    			DigitPickerScene.selectedDigit = i;
+    			DigitPickerScene.selectedColour = i;
     			AppController.setModeStep(4);
     			break;
     		}

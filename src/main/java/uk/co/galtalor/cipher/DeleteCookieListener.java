@@ -1,9 +1,9 @@
 package uk.co.galtalor.cipher;
 
 class DeleteCookieListener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	DeleteCookieListener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {

@@ -20,14 +20,14 @@ public class DigitCounter extends Container {
 	}
 	
 	// Renders the digits "0" to "9" to textures for later use
-	public static Sprite2[] renderDigitImages( WrappedText l ) {
+	public static Sprite2[] renderDigitImages( WrappedText label ) {
 		Sprite2[] digitImages = new Sprite2[10];
 		for (int i = 0; i < 10; ++i) {
-			l.text = i + "";
-			l.cache( false );
-			digitImages[i] = l.glTexture;
+			label.text = i + "";
+			label.cache( false );
+			digitImages[i] = label.glTexture;
 			// Detach each texture so every digit keeps its own; the label ends with text "9".
-			l.glTexture = null;
+			label.glTexture = null;
 		}
 		return digitImages;
 	}
@@ -44,14 +44,14 @@ public class DigitCounter extends Container {
 				i = digitCount -1;
 			Sprite child;
 			if (v == 0) {
-				child = ((Sprite)children.get( i ));
+				child = children.get( i );
 				child.visible = true;
 				child.setTexture( digitImages[0] );
 				i -= 1;
 			}
 			else {
 				while (v > 0 && i >= 0) {
-					child = ((Sprite)children.get( i ));
+					child = children.get( i );
 					child.visible = true;
 					child.setTexture( digitImages[v % 10] );
 					v = v / 10;
@@ -60,14 +60,14 @@ public class DigitCounter extends Container {
 			}
 			// Hide unused children
 			while (i >= 0) {
-				((Sprite)children.get( i )).visible = false;
+				children.get( i ).visible = false;
 				i -= 1;
 			}
 			// Update child positions
 			int j = 1;
-			Sprite prevChild = (Sprite)children.get( 0 );
+			Sprite prevChild = children.get( 0 );
 			while (j < digitCount) {
-				child = (Sprite)children.get(j);
+				child = children.get(j);
 				// Hidden children take no width, so visible digits pack toward child 0's position.
 				if (prevChild.visible == true) {
 					child.translateX = prevChild.translateX + prevChild.width;

@@ -41,13 +41,13 @@ public class DigitDisplay extends Container {
 	 * Positions share one y and step right by the cell width; x + offsetX of 10, width 4 and
 	 * assetScale 2 give 20, 28, 36.
 	 */
-	public static float[][] layoutPositions( int toolbarId, int digitCount ) {
-		AppContext cr = new AppContext( toolbarId );
+	public static float[][] layoutPositions( int cellId, int digitCount ) {
+		AppContext cell = new AppContext( cellId );
 		float[][] positions = new float[digitCount][2];
 		float 
-			startX = (cr.clipX + cr.offsetX) * assetScale,
-			startY = (cr.clipY + cr.offsetY) * assetScale,
-			xIncrement = cr.clipWidth * assetScale;
+			startX = (cell.clipX + cell.offsetX) * assetScale,
+			startY = (cell.clipY + cell.offsetY) * assetScale,
+			xIncrement = cell.clipWidth * assetScale;
 		for (int i = 0; i < digitCount; ++i) {
 			positions[i][0] = startX + (xIncrement * i);
 			positions[i][1] = startY;

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 class ErrorDialogListener implements DialogInterface.OnClickListener
 {
-	final ErrorDialogRunnable dialog;
+	final ErrorDialogRunnable owner;
 
-	ErrorDialogListener(final ErrorDialogRunnable dialog)
+	ErrorDialogListener(final ErrorDialogRunnable owner)
 	{
-		this.dialog = dialog;
+		this.owner = owner;
 	}
 
 	@Override

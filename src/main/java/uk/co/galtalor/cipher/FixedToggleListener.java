@@ -1,13 +1,13 @@
 package uk.co.galtalor.cipher;
 
 class FixedToggleListener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	FixedToggleListener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {
-		// Copies the toggle's soundOn into legalDisplayed; e.target must be a SoundToggle.
-		AppController.legalDisplayed = ((SoundToggle)e.target).soundOn;
+		// Copies the toggle's checked state into fixedMode; e.target must be a SoundToggle.
+		AppController.fixedMode = ((SoundToggle)e.target).checked;
 	}
 }

@@ -1,7 +1,6 @@
 package uk.co.galtalor.cipher;
 
 import android.app.Activity;
-import android.graphics.Canvas;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
@@ -21,7 +20,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GameRenderer implements GLSurfaceView.Renderer
 {
-	public static boolean glReady;
+	public static boolean premultipliedBlend;
 
 	public static boolean glError = false;
 
@@ -29,22 +28,22 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 	public static boolean limitFrameRate = true;
 
-	public static boolean addSplash = false;
+	public static boolean showTextureViewer = false;
 
-	public static boolean addIntro = false;
+	public static boolean showBounds = false;
 
 	public static float overflow = 0.0f;
 
 	/**
 	 * Cleared at the start of every frame.
 	 */
-	public static int pendingScene = -1;
+	public static int boundProgram = -1;
 
 	public static int vertexShader = -1;
 	public static int textureShader = -1;
 	public static int colourShader = -1;
 
-	public static int vertexBuffer = -1;
+	public static int uvBuffer = -1;
 
 	public static float[] projectionMatrix = new float[16];
 
@@ -84,11 +83,11 @@ public class GameRenderer implements GLSurfaceView.Renderer
 	private static int compileShader(final int type, final String source)
 	{
 		int shader = 0;
-		String errorMessage = "fragment";
+		String shaderKind = "fragment";
 
 		if (type == GLES20.GL_VERTEX_SHADER)
 		{
-			errorMessage = "vertex";
+			shaderKind = "vertex";
 		}
 
 		shader = GLES20.glCreateShader(type);
@@ -106,7 +105,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 			final int[] shaderStatus = new int[1];
 			GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, shaderStatus, 0);
-			GameRenderer.checkGlError("glGetShaderiv " + errorMessage);
+			GameRenderer.checkGlError("glGetShaderiv " + shaderKind);
 
 			if (GameRenderer.glError)
 			{
@@ -115,7 +114,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 			if (shaderStatus[0] == 0)
 			{
-				GameRenderer.showGlError("COMPILE_STATUS " + errorMessage + " " + GLES20.glGetShaderInfoLog(shader));
+				GameRenderer.showGlError("COMPILE_STATUS " + shaderKind + " " + GLES20.glGetShaderInfoLog(shader));
 				GLES20.glDeleteShader(shader);
 				shader = 0;
 			}
@@ -129,7 +128,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 	 * every queued code, because glGetError reports one per call; unknown codes are appended as
 	 * numbers.
 	 */
-	public static boolean checkGlError(final CharSequence e)
+	public static boolean checkGlError(final CharSequence label)
 	{
 		if (GameRenderer.glError)
 		{
@@ -174,7 +173,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 		if (!message.equals(""))
 		{
-			GameRenderer.showGlError("Error Codes: " + e + "\n" + message);
+			GameRenderer.showGlError("Error Codes: " + label + "\n" + message);
 
 			return true;
 		}
@@ -186,10 +185,10 @@ public class GameRenderer implements GLSurfaceView.Renderer
 	 * The flag is set before the dialog is posted, so GL work stops at once. The dialog goes
 	 * through the UI thread because this runs on the GL thread.
 	 */
-	public static void showGlError(final CharSequence e)
+	public static void showGlError(final CharSequence message)
 	{
 		GameRenderer.glError = true;
-		((Activity) AppContext.context).runOnUiThread(new ErrorDialogRunnable(e));
+		((Activity) AppContext.context).runOnUiThread(new ErrorDialogRunnable(message));
 	}
 
 	@Override
@@ -200,7 +199,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			return;
 		}
 
-		GameRenderer.pendingScene = -1;
+		GameRenderer.boundProgram = -1;
 
 		if (AppController.modeStep == -1)
 		{
@@ -294,7 +293,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 					// If instantiation fails, the exception is ignored and nothing is drawn this
 					// frame.
 					EventBus.current = (EventBus) GameRenderer.sceneClass.newInstance();
-					EventBus.current.draw((Canvas) null);
+					EventBus.current.draw(null);
 				}
 				catch (final InstantiationException e)
 				{
@@ -338,15 +337,14 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 				if (EventBus.current != null)
 				{
-					if (GameRenderer.addSplash)
+					if (GameRenderer.showTextureViewer)
 					{
 						EventBus.current.addChild(new SplashScene());
 					}
 
-					if (AppController.legalDisplayed)
+					if (AppController.fixedMode)
 					{
-						// The theme picker is added only after the legal text was shown, in mode
-						// 0, with themes loaded.
+						// In fixed mode the theme picker is added in mode 0, with themes loaded.
 						if (AppController.mode == 0 && ThemePicker.themes != null)
 						{
 							EventBus.current.addChild(new ThemePicker());
@@ -363,7 +361,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 					System.gc();
 					GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
-					EventBus.current.draw((Canvas) null);
+					EventBus.current.draw(null);
 				}
 			}
 		}
@@ -372,7 +370,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			EventBus.current.dispatchEvent(GameRenderer.frameMessage);
 			EventBus.current.onUpdate();
 			GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-			EventBus.current.draw((Canvas) null);
+			EventBus.current.draw(null);
 		}
 	}
 
@@ -437,17 +435,17 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 			// Grid of 12x8 cells plus padding on each side. scaleFactor is the cell size, floored,
 			// capped at 50 dp. With zero padding, 1280x720 and density 2: min(106, 90, 100) = 90.
-			final float scaleX = 12.0f + Colors.sidePadding + Colors.sidePadding;
-			final float scaleY = 8.0f + Colors.sidePadding + Colors.sidePadding;
+			final float longSideCells = 12.0f + Colors.sidePadding + Colors.sidePadding;
+			final float shortSideCells = 8.0f + Colors.sidePadding + Colors.sidePadding;
 
 			if (AppController.adsEnabled)
 			{
-				Sprite.scaleFactor = (float) Math.min(Math.min(Math.floor(Sprite.screenWidth / scaleX), Math.floor(Sprite.screenHeight / scaleY)),
+				Sprite.scaleFactor = (float) Math.min(Math.min(Math.floor(Sprite.screenWidth / longSideCells), Math.floor(Sprite.screenHeight / shortSideCells)),
 						Math.floor(50.0f * AppContext.context.getResources().getDisplayMetrics().density));
 			}
 			else
 			{
-				Sprite.scaleFactor = (float) Math.min(Math.min(Math.floor(Sprite.screenHeight / scaleX), Math.floor(Sprite.screenWidth / scaleY)),
+				Sprite.scaleFactor = (float) Math.min(Math.min(Math.floor(Sprite.screenHeight / longSideCells), Math.floor(Sprite.screenWidth / shortSideCells)),
 						Math.floor(50.0f * AppContext.context.getResources().getDisplayMetrics().density));
 			}
 
@@ -457,21 +455,19 @@ public class GameRenderer implements GLSurfaceView.Renderer
 				GameRenderer.overflow = usableHeight - Sprite.screenHeight;
 			}
 
-			final float lastWidth = Sprite.screenWidth;
-
 			// Cell size relative to 80 units at the current asset scale.
 			Sprite.defaultZoom = Sprite.scaleFactor / (80.0f * Sprite.assetScale);
 
 			if (AppController.adsEnabled)
 			{
 				// Pixel size of the 12-cell and 8-cell sides, swapped by orientation.
-				Sprite.densityScale = Sprite.scaleFactor * (scaleX - Colors.sidePadding - Colors.sidePadding);
-				Sprite.uiScale = Sprite.scaleFactor * (scaleY - Colors.sidePadding - Colors.sidePadding);
+				Sprite.gridWidth = Sprite.scaleFactor * (longSideCells - Colors.sidePadding - Colors.sidePadding);
+				Sprite.gridHeight = Sprite.scaleFactor * (shortSideCells - Colors.sidePadding - Colors.sidePadding);
 			}
 			else
 			{
-				Sprite.densityScale = Sprite.scaleFactor * (scaleY - Colors.sidePadding - Colors.sidePadding);
-				Sprite.uiScale = Sprite.scaleFactor * (scaleX - Colors.sidePadding - Colors.sidePadding);
+				Sprite.gridWidth = Sprite.scaleFactor * (shortSideCells - Colors.sidePadding - Colors.sidePadding);
+				Sprite.gridHeight = Sprite.scaleFactor * (longSideCells - Colors.sidePadding - Colors.sidePadding);
 			}
 
 			Sprite.leftMargin = Sprite.scaleFactor * Colors.sidePadding;
@@ -482,28 +478,27 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			// The viewport covers only the clamped area from the bottom-left corner.
 			GLES20.glViewport(0, 0, (int) Sprite.screenWidth, (int) Sprite.screenHeight);
 
-			final float[] modelMatrix = new float[16];
-			Matrix.setLookAtM(modelMatrix, 0, 0f, 0f, -1f, 0f, 0f, 0f, 0f, 1f, 0f);
+			final float[] viewMatrix = new float[16];
+			Matrix.setLookAtM(viewMatrix, 0, 0f, 0f, -1f, 0f, 0f, 0f, 0f, 1f, 0f);
 
-			// This local shadows the static field; only the product below is stored.
-			final float[] projectionMatrix = new float[16];
-			Matrix.orthoM(projectionMatrix, 0, 0f, Sprite.screenWidth, -Sprite.screenHeight, 0, 0.01f, 1f);
+			final float[] orthoMatrix = new float[16];
+			Matrix.orthoM(orthoMatrix, 0, 0f, Sprite.screenWidth, -Sprite.screenHeight, 0, 0.01f, 1f);
 
-			Matrix.multiplyMM(GameRenderer.projectionMatrix, 0, projectionMatrix, 0, modelMatrix, 0);
+			Matrix.multiplyMM(GameRenderer.projectionMatrix, 0, orthoMatrix, 0, viewMatrix, 0);
 
-			final int[] contraints = new int[1];
-			GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, contraints, 0);
+			final int[] constraints = new int[1];
+			GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, constraints, 0);
 
 			// The screen must fit inside one texture; otherwise the latched error is raised.
-			if (contraints[0] < Sprite.screenWidth || contraints[0] < Sprite.screenHeight)
+			if (constraints[0] < Sprite.screenWidth || constraints[0] < Sprite.screenHeight)
 			{
 				GameRenderer.showGlError("The graphics card's maximum texture size is smaller than the screen.");
 			}
 			else
 			{
-				GLES20.glGetIntegerv(GLES20.GL_SHADER_COMPILER, contraints, 0);
+				GLES20.glGetIntegerv(GLES20.GL_SHADER_COMPILER, constraints, 0);
 
-				if (contraints[0] == 0)
+				if (constraints[0] == 0)
 				{
 					GameRenderer.showGlError("The graphics card is missing a shader compiler.");
 				}
@@ -524,9 +519,9 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			return;
 		}
 
-		// glReady is set even if shader compilation below fails.
+		// premultipliedBlend is set even if shader compilation below fails.
 		GLES20.glEnable(GLES20.GL_BLEND);
-		GameRenderer.glReady = true;
+		GameRenderer.premultipliedBlend = true;
 		// Blending expects premultiplied colour. The fragment shaders scale all four channels by
 		// alpha to match.
 		GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -536,18 +531,18 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		GLES20.glClearColor(0, 0, 0, 0);
 
 		// Four UV pairs in the same corner order as the positions built in Sprite2.init.
-		final float vertices[] = new float[] { 1f, 1f, 1f, 0f, 0f, 1f, 0f, 0f };
+		final float uvs[] = new float[] { 1f, 1f, 1f, 0f, 0f, 1f, 0f, 0f };
 
 		// GL reads native memory, so a direct native-order buffer is used; 8 floats x 4 bytes = 32
 		// bytes.
-		FloatBuffer buffer = ByteBuffer.allocateDirect(vertices.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-		buffer.put(vertices);
+		FloatBuffer buffer = ByteBuffer.allocateDirect(uvs.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		buffer.put(uvs);
 		((Buffer) buffer).position(0);
 
 		final int vbos[] = new int[1];
 		GLES20.glGenBuffers(1, vbos, 0);
-		GameRenderer.vertexBuffer = vbos[0];
-		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, GameRenderer.vertexBuffer);
+		GameRenderer.uvBuffer = vbos[0];
+		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, GameRenderer.uvBuffer);
 		GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, buffer.capacity() * 4, buffer, GLES20.GL_STATIC_DRAW);
 		GameRenderer.checkGlError("No Space For VBO.");
 

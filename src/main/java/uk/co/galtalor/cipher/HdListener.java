@@ -1,9 +1,9 @@
 package uk.co.galtalor.cipher;
 
 class HdListener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	HdListener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {
@@ -11,9 +11,9 @@ class HdListener implements EventListener {
 		// step 5 runs either way.
 		if (AppController.adsEnabled == true) {
 			float 
-				h = (float)1080,
+				h = 1080,
 				diff = SettingsScene.screenHeight - h;
-			GameView.renderer.onSurfaceChanged( null, (int)1920, (int)1080 );
+			GameView.renderer.onSurfaceChanged( null, 1920, 1080 );
 			GameRenderer.overflow += diff;
 		}
 		AppController.setModeStep( 5 );

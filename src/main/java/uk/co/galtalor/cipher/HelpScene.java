@@ -11,31 +11,31 @@ public class HelpScene extends EventBus {
 		addChild(new Backdrop());
 		
 		// main panel
-		NinePatch backdrop = new NinePatch(densityScale, uiScale);
-		backdrop.translateX = (screenWidth - backdrop.width) * 0.5f;
-		backdrop.translateY = (screenHeight - backdrop.height) * 0.5f;
-		addChild(backdrop);
+		NinePatch panel = new NinePatch(gridWidth, gridHeight);
+		panel.translateX = (screenWidth - panel.width) * 0.5f;
+		panel.translateY = (screenHeight - panel.height) * 0.5f;
+		addChild(panel);
 
 		// add Title
 		StrokedLabel title = new StrokedLabel(R.string.help_title);
 		
 		// content box
-		NinePatch box = new NinePatch(densityScale - leftMargin - leftMargin, uiScale - title.height - leftMargin*3 - topMargin*2 - scaleFactor);
-		box.translateX = backdrop.translateX + leftMargin;
-		box.translateY = backdrop.translateY + title.height + leftMargin*2;
+		NinePatch box = new NinePatch(gridWidth - leftMargin - leftMargin, gridHeight - title.height - leftMargin*3 - topMargin*2 - scaleFactor);
+		box.translateX = panel.translateX + leftMargin;
+		box.translateY = panel.translateY + title.height + leftMargin*2;
 		addChild(box);
 		
 		// title
-		title.translateX = backdrop.translateX + (backdrop.width - title.width) * 0.5f;
-		title.translateY = backdrop.translateY + leftMargin;
+		title.translateX = panel.translateX + (panel.width - title.width) * 0.5f;
+		title.translateY = panel.translateY + leftMargin;
 		addChild(title);
 		
 		// last link
 		Sprite modifier = new TextButton(R.string.modifier_title);
 		modifier.addListener(0, new HelpModifierListener(this));
 		
-		// add file layout
-		MixedFlowLayout file = new MixedFlowLayout(box.width, new int[]{ 5, R.string.help_0,
+		// add content layout
+		MixedFlowLayout content = new MixedFlowLayout(box.width, new int[]{ 5, R.string.help_0,
 	             1 , R.string.help_1,
 	             2 , R.string.help_2,
 	             6 , -1,
@@ -49,18 +49,18 @@ public class HelpScene extends EventBus {
 	             2 , R.string.help_10,
 	             1 , R.string.help_11,
 	             2 , R.string.help_12}, new Sprite[]{ modifier });
-		file.translateX = box.translateX;
-		file.translateY = box.translateY;
+		content.translateX = box.translateX;
+		content.translateY = box.translateY;
 		// Only the ScrollBar is added to the scene; it wraps the layout and is limited to the box
 		// height.
-		addChild(new ScrollBar(file, box.height));
+		addChild(new ScrollBar(content, box.height));
 		modifier.translateX = leftMargin;
 		
-		// help
-		MenuScreen help = new MenuScreen();
-		help.translateX = backdrop.translateX + leftMargin - topMargin;
-		help.translateY = backdrop.translateY + backdrop.height - help.height - leftMargin + topMargin;
-		addChild(help);
+		// back button
+		MenuScreen backButton = new MenuScreen();
+		backButton.translateX = panel.translateX + leftMargin - topMargin;
+		backButton.translateY = panel.translateY + panel.height - backButton.height - leftMargin + topMargin;
+		addChild(backButton);
 		
 		// hero
 		addChild(new QuadrantArrows());

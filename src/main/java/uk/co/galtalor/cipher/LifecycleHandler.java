@@ -34,7 +34,7 @@ public class LifecycleHandler {
 	}
 
 	public static void onDestroy() {
-		AppController.showAdsIfSupported();
+		AppController.onDestroyApp();
 	}
 
 	public static void onFinish() {
@@ -50,6 +50,6 @@ public class LifecycleHandler {
 	}
 
 	public static void onBackPressed() {
-		AppInitializer.resetOnResume();
+		AppInitializer.onBackPressed();
 	}
 }

@@ -65,7 +65,7 @@ public class LightSensorSprite extends Sprite implements SensorEventListener {
 			for(int i = 0; i < count; i++) {
 				averageLux += (Float) history.get(i);
 			}
-			averageLux /= (float) count;
+			averageLux /= count;
 		}
     }
 	

@@ -6,19 +6,19 @@ package uk.co.galtalor.cipher;
  */
 class LongPressTimer implements EventListener {
 
-	final LongPressStarter parent;
+	final LongPressStarter starter;
 	
-	LongPressTimer(LongPressStarter parent) {
-		this.parent = parent;
+	LongPressTimer(LongPressStarter starter) {
+		this.starter = starter;
 	}
 	
 	@Override
 	public void onEvent(Event input) {
 		if (EventBus.current.pressStartTime == -1) {
-			parent.sprite.dispatchEvent(new Event(8));
+			starter.sprite.dispatchEvent(new Event(8));
 		} else if (System.currentTimeMillis() - EventBus.current.pressStartTime >= 500) {
-			parent.sprite.dispatchEvent(new Event(7));
-			parent.sprite.dispatchEvent(new Event(8));
+			starter.sprite.dispatchEvent(new Event(7));
+			starter.sprite.dispatchEvent(new Event(8));
 			EventBus.current.pressStartTime = -1;
 		}
 	}

@@ -24,7 +24,7 @@ public class LuxMeterScene extends EventBus {
 		Colors.colorValues = new int[]{ AppSettings.colours[1], AppSettings.colours[2] };
 		
 		// add zooming container wrapper
-		Container container = ZoomPanel.createDefault(AppController.usesHardwareLight);
+		Container container = ZoomPanel.createDefault(AppController.zoomEnabled);
 		
 		// load the sliding light sensor
 		LightSensorSprite.scale = AppSettings.luxModifier;
@@ -32,8 +32,8 @@ public class LuxMeterScene extends EventBus {
 		lightSensor = new LightSensorSprite();
 		addChild(lightSensor);
 		
-		RenderTarget parent = new RenderTarget(540*assetScale, 344*assetScale);
-		parent.alpha = 0.15f;
+		RenderTarget unlitLayer = new RenderTarget(540*assetScale, 344*assetScale);
+		unlitLayer.alpha = 0.15f;
 		// The background is colour 2 with its HSV value lowered by 0.1, e.g. 0.4 becomes 0.3.
 		float[] hsv = new float[]{ 0, 1, 1 };
 		Color.colorToHSV(AppSettings.colours[2], hsv);
@@ -64,11 +64,11 @@ public class LuxMeterScene extends EventBus {
 		}
 		
 		// map into sprite
-		RenderTarget test = new RenderTarget(size, size);
-		test.bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
+		RenderTarget noiseTile = new RenderTarget(size, size);
+		noiseTile.bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
 		
 		// use this to tile the area
-		splitterTarget.tile(test);
+		splitterTarget.tile(noiseTile);
 		
 		// add the top-divider
 		Sprite topBar = new Sprite(R.raw.l_1x).setScale(1);
@@ -98,12 +98,12 @@ public class LuxMeterScene extends EventBus {
 		
 		// add screen light overlay
 		Sprite needleBack = new Sprite(R.raw.l_1p).setScale(1);
-		RenderTarget needleBackBuffer = new RenderTarget(needleBack.width, needleBack.height);
+		RenderTarget overlayBuffer = new RenderTarget(needleBack.width, needleBack.height);
 		// The buffer sits at needleBack's pivot; the dots below subtract the same offset to reach
 		// buffer coordinates.
-		needleBackBuffer.translateX = needleBack.consumePivotX();
-		needleBackBuffer.translateY = needleBack.consumePivotY();
-		needleBackBuffer.drawInto(needleBack);
+		overlayBuffer.translateX = needleBack.consumePivotX();
+		overlayBuffer.translateY = needleBack.consumePivotY();
+		overlayBuffer.drawInto(needleBack);
 		
 		Paint2 mask = new Paint2();
 		// DST_OUT erases the destination wherever the drawn sprite is opaque, cutting its shape
@@ -112,10 +112,10 @@ public class LuxMeterScene extends EventBus {
 		needleBack = new Sprite(R.raw.l_1o).setScale(1);
 		needleBack.paint = mask;
 		needleBack.rasterize();
-		needleBackBuffer.drawInto(needleBack);
+		overlayBuffer.drawInto(needleBack);
 		
-		needleBackBuffer.paint = new Paint2();
-		parent.drawInto(needleBackBuffer, false);
+		overlayBuffer.paint = new Paint2();
+		unlitLayer.drawInto(overlayBuffer, false);
 		
 		// add bulb toggle
 		brightnessToggle = new Sprite(R.raw.l_1u).setScale(1);
@@ -123,7 +123,7 @@ public class LuxMeterScene extends EventBus {
 		container.addChild(brightnessToggle);
 		
 		brightnessShade = new Sprite(R.raw.l_1t).setScale(1);
-		parent.drawInto(brightnessShade, false);
+		unlitLayer.drawInto(brightnessShade, false);
 		brightnessShade.visible = false;
 		container.addChild(brightnessShade);
 		
@@ -132,7 +132,7 @@ public class LuxMeterScene extends EventBus {
 		
 		// add gradient bar
 		meterBar = new Sprite(R.raw.l_1k).setScale(1);
-		parent.drawInto(meterBar, false);
+		unlitLayer.drawInto(meterBar, false);
 		meterBar.translateX = meterBar.consumePivotX();
 		container.addChild(meterBar);
 		
@@ -151,7 +151,7 @@ public class LuxMeterScene extends EventBus {
 				R.raw.l_15
 		});
 		float[][] positions = DigitDisplay.layoutPositions(R.raw.l_1n, 6);
-		DigitDisplay.drawDigits(digits, positions, 0xFF, parent);
+		DigitDisplay.drawDigits(digits, positions, 0xFF, unlitLayer);
 		luxDisplay = new DigitDisplay(digits, positions);
 		// One sprite per image passed above, reset once the display holds them.
 		for(int i = 0; i < 7; i++) {
@@ -176,57 +176,57 @@ public class LuxMeterScene extends EventBus {
 		dot.rasterize();
 		dot.paint = mask;
 		
-		dot.translateX -= needleBackBuffer.translateX;
-		dot.translateY -= needleBackBuffer.translateY;
+		dot.translateX -= overlayBuffer.translateX;
+		dot.translateY -= overlayBuffer.translateY;
 		
 		// Cuts one dot out of the overlay at each of the six saved-value digit positions.
 		for(int i = 0; i < 6; i++) {
-			dot.translateX = positions[i][0] - needleBackBuffer.translateX;
-			dot.translateY = positions[i][1] - needleBackBuffer.translateY;
-			needleBackBuffer.drawInto(dot, false);
+			dot.translateX = positions[i][0] - overlayBuffer.translateX;
+			dot.translateY = positions[i][1] - overlayBuffer.translateY;
+			overlayBuffer.drawInto(dot, false);
 		}
 		dot.reset();
 		
 		// add the overlay to the foreground buffer
-		splitterBuffer.drawInto(needleBackBuffer);
+		splitterBuffer.drawInto(overlayBuffer);
 		
 		DigitDisplay.drawDigits(digits, positions, 0, null);
-		fcDisplay = new DigitDisplay(digits, positions);
-		fcDisplay.setAllInverted();
+		savedDisplay = new DigitDisplay(digits, positions);
+		savedDisplay.setAllInverted();
 		for(int i = 0; i < 7; i++) {
 			digits[i].reset();
 		}
-		container.addChild(fcDisplay);
+		container.addChild(savedDisplay);
 		
 		// refresh saved value
 		if (AppSettings.isLux) {
-			fcDisplay.setValue(AppSettings.savedLux);
+			savedDisplay.setValue(AppSettings.savedLux);
 		}
 		else {
 			// savedLux is always stored in lux; it is divided by 10.764 lux per foot-candle, e.g.
 			// 1000 becomes 92 (truncated).
-			fcDisplay.setValue((int) (AppSettings.savedLux / 10.764f));
+			savedDisplay.setValue((int) (AppSettings.savedLux / 10.764f));
 		}
 		
 		// add help "about meter" text overlay
 		helpOverlay = new Sprite(R.raw.l_1q).setScale(1);
-		parent.drawInto(helpOverlay, false);
+		unlitLayer.drawInto(helpOverlay, false);
 		helpOverlay.visible = false;
 		container.addChild(helpOverlay);
 		
 		// add lux unit
 		luxUnit = new Sprite(R.raw.l_1r).setScale(1);
-		parent.drawInto(luxUnit, false);
+		unlitLayer.drawInto(luxUnit, false);
 		container.addChild(luxUnit);
 		
 		// add Fc unit
 		fcUnit = new Sprite(R.raw.l_1s).setScale(1);
-		parent.drawInto(fcUnit, false);
+		unlitLayer.drawInto(fcUnit, false);
 		fcUnit.visible = false;
 		container.addChild(fcUnit);
 
 		// In this state the scene forces lux units, fixed readings and a fixed range.
-		if (AppController.legalDisplayed) {
+		if (AppController.fixedMode) {
 			// start in Lux mode
 			AppSettings.isLux = true;
 		}
@@ -240,8 +240,8 @@ public class LuxMeterScene extends EventBus {
 			fcUnit.visible = !useLux;
 		}
 		
-		// add finished parent container into the scene
-		container.addChild(parent);
+		// add the finished unlit layer into the scene
+		container.addChild(unlitLayer);
 		
 		// add highlight
 		splitterBuffer.drawInto(
@@ -256,20 +256,20 @@ public class LuxMeterScene extends EventBus {
 		splitterBuffer.drawInto(sprite);
 		
 		// set device max range
-		if (AppController.legalDisplayed) {
+		if (AppController.fixedMode) {
 			// Replaces the sensor's own range and scale, so the range text shows fixed figures.
 			LightSensorSprite.maxRange = 119154;
 			LightSensorSprite.scale = 1;
 		}
 
 		// Range times scale, truncated, in lux and in fc, e.g. 10000 gives "10000 lux / 929 fc".
-		WrappedText device = new WrappedText("Device Max Range "+(int)(LightSensorSprite.maxRange * LightSensorSprite.scale)+" lux / "+(int)(LightSensorSprite.maxRange * LightSensorSprite.scale / 10.764f)+" fc", new Paint2());
-		device.paint.setScaledTextSize(15);
-		device.measure();
-		device.paint.setColor(0xCCFFFFFF);
-		device.translateX = (screenWidth - device.width) * 0.5f;
-		device.translateY = 615 * assetScale;
-		splitterBuffer.drawInto(device);
+		WrappedText rangeText = new WrappedText("Device Max Range "+(int)(LightSensorSprite.maxRange * LightSensorSprite.scale)+" lux / "+(int)(LightSensorSprite.maxRange * LightSensorSprite.scale / 10.764f)+" fc", new Paint2());
+		rangeText.paint.setScaledTextSize(15);
+		rangeText.measure();
+		rangeText.paint.setColor(0xCCFFFFFF);
+		rangeText.translateX = (screenWidth - rangeText.width) * 0.5f;
+		rangeText.translateY = 615 * assetScale;
+		splitterBuffer.drawInto(rangeText);
 		
 		// mode toggle
 		container.addChild(new ToggleSprite().setImage(R.raw.l_1j, R.raw.l_1i)).addListener(0, new OpenModeListener(this));
@@ -295,8 +295,7 @@ public class LuxMeterScene extends EventBus {
 
 		// restore bulb mode from the alert sequence
 		new AlertSequence();
-		BulbModeListener task = new BulbModeListener(this);
-		AlertSequence.instance.setListener(task);
+		AlertSequence.instance.showNextAlert(new BulbModeListener(this));
 	}
 	
 	@Override
@@ -312,10 +311,10 @@ public class LuxMeterScene extends EventBus {
     public void onUpdate() {
     	// While help is visible, currentLux stays at its last value but is still drawn.
     	if (!helpVisible) {
-    		if (AppController.legalDisplayed) {
+    		if (AppController.fixedMode) {
     			// fixed values
     			currentLux = 19736;
-    			fcDisplay.setValue(19768);
+    			savedDisplay.setValue(19768);
     		}
     		else {
         		// get sensor value
@@ -343,7 +342,7 @@ public class LuxMeterScene extends EventBus {
 	
 	public LightSensorSprite lightSensor;
 	public DigitDisplay luxDisplay;
-	public DigitDisplay fcDisplay;
+	public DigitDisplay savedDisplay;
 	public Sprite meterBar;
 	public Sprite meterFrame;
 	public boolean helpVisible = false;

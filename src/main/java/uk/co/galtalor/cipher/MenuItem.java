@@ -11,7 +11,7 @@ class MenuItem extends Sprite {
     public int frame = 0;
     private int frameCount = 0;
     private final float slideDistance = 10*assetScale;
-    private final float halfHeight = screenWidth*0.5f;
+    private final float dropDistance = screenWidth*0.5f;
     private float homeX;
     private float homeY;
     private float tilt;
@@ -22,7 +22,7 @@ class MenuItem extends Sprite {
         homeX = centerPivotX();
         homeY = centerPivotY();
         translateX = homeX - slideDistance;
-        translateY = homeY - halfHeight;
+        translateY = homeY - dropDistance;
         // Tilt is random in [-15, 15).
         tilt = (float)(Math.random()*30.0-15.0);
         rotation = -tilt;
@@ -52,8 +52,8 @@ class MenuItem extends Sprite {
             if (frame < frameCount) {
                 frame++;
                 if (frame >= 0) {
-	                // Eases from homeY-halfHeight down to homeY over 30 frames.
-	                translateY = Tween.ease(frame, homeY-halfHeight, halfHeight, frameCount);
+	                // Eases from homeY-dropDistance down to homeY over 30 frames.
+	                translateY = Tween.ease(frame, homeY-dropDistance, dropDistance, frameCount);
 	                dirty = true;
 	                if (frame == frameCount) {
 	                    setPhase(-1);

@@ -28,7 +28,7 @@ public class MenuScreen2 extends Container {
 	private ArrayList items = new ArrayList();
 	private Sprite backdrop;
 	private AnimatedTitle header;
-	private QuadrantArrows footer;
+	private QuadrantArrows cornerArrows;
 	
 	public MenuScreen2() {
 		PrefsBase.instance.loadSettings();
@@ -38,8 +38,8 @@ public class MenuScreen2 extends Container {
 	    backdrop = new Sprite(new Sprite2(screenWidth, screenHeight, 0xFF000000));
 	    addChild(backdrop);
 	    
-		int[] originalPaletteA = Colors.colorKeys;
-		int[] originalPaletteB = Colors.colorValues;
+		int[] oldColorKeys = Colors.colorKeys;
+		int[] oldColorValues = Colors.colorValues;
 
 		// Palettes are white only while the header and items are built. They are restored at the
 		// end of the constructor.
@@ -48,7 +48,7 @@ public class MenuScreen2 extends Container {
 		header = new AnimatedTitle();
 		addChild(header);
 		
-		AppContext[] appContexts = new AppContext[] {
+		AppContext[] letterSources = new AppContext[] {
 		new AppContext("<srix273.8\"y293.3\"w47.6\"e56.1\"i400\"j0\""
 				+"><tq1,0,0,1,276.3706,336.2031\"f0\"T"
 				+"FFFFFF\"W2.371\"w54.9506"
@@ -94,16 +94,16 @@ public class MenuScreen2 extends Container {
 				+"FFFFFF\"W2.371\"w54.9506"
 				+"\">r<u>")
 		};
-		Container optionsLayer = new Container();
-		addChild(optionsLayer);
-		optionsLayer.translateX = screenWidth*0.5f;
+		Container letterLayer = new Container();
+		addChild(letterLayer);
+		letterLayer.translateX = screenWidth*0.5f;
 		if (!AppController.adsEnabled) {
-			optionsLayer.translateY = (screenHeight-screenWidth)*0.5f;
+			letterLayer.translateY = (screenHeight-screenWidth)*0.5f;
 		}
-		for (int i=0, n=appContexts.length; i<n; i++) {
+		for (int i=0, n=letterSources.length; i<n; i++) {
 			// The index sets each item's staggered start frame.
-			items.add(new MenuItem(appContexts[i], i));
-			optionsLayer.addChild((Sprite)items.get(i));
+			items.add(new MenuItem(letterSources[i], i));
+			letterLayer.addChild((Sprite)items.get(i));
 		}
 		
 		// When looping, the screen waits in fade-out before the items fade. Otherwise they start
@@ -111,7 +111,7 @@ public class MenuScreen2 extends Container {
 		if (looping) {
 			state = stateFadeOut;
 		} else {
-			for (int i=0, n=appContexts.length; i<n; i++) {
+			for (int i=0, n=letterSources.length; i<n; i++) {
 				((MenuItem)items.get(i)).setPhase(((MenuItem)items.get(i)).phaseFade);
 			}
 		}
@@ -121,11 +121,11 @@ public class MenuScreen2 extends Container {
 	    exitLayer.addListener(2, new MenuCloseListener(this));
 		EventBus.current.addChild(this);
 		
-		footer = new QuadrantArrows();
-		addChild(footer);
+		cornerArrows = new QuadrantArrows();
+		addChild(cornerArrows);
 
-		Colors.colorKeys = originalPaletteA;
-		Colors.colorValues = originalPaletteB;
+		Colors.colorKeys = oldColorKeys;
+		Colors.colorValues = oldColorValues;
 		
 	}
 	
@@ -145,7 +145,7 @@ public class MenuScreen2 extends Container {
 		// The tick listener is removed first so no update runs on a reset screen.
 		EventBus.current.removeListener(14, tickListener);
 		backdrop.glTexture.destroy();
-		((Sprite)footer.children.get(0)).glTexture.destroy();
+		((Sprite)cornerArrows.children.get(0)).glTexture.destroy();
 		super.reset();
 	    running = false;
 	}
@@ -214,9 +214,8 @@ public class MenuScreen2 extends Container {
 			else if (state == stateFadeOut) {
 				stepLimit = 10;
 				if (stepCount >= stepLimit) {
-					final int n = 10;
 					// Touches items 0 to 10, so at least 11 items are required.
-					for (int i=0; i<n+1; i++) { 
+					for (int i=0; i<=10; i++) { 
 						((MenuItem)items.get(i)).setPhase(((MenuItem)items.get(0)).phaseFade);
 					}
 					setState(stateIdle);

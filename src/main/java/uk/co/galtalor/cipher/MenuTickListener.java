@@ -4,13 +4,13 @@ package uk.co.galtalor.cipher;
  * Runs one menu update per tick event received.
  */
 class MenuTickListener implements EventListener {
-	final MenuScreen2 wrap;
+	final MenuScreen2 menu;
 
 	MenuTickListener(MenuScreen2 menu) {
-		wrap = menu;
+		this.menu = menu;
 	}
 
 	public void onEvent(Event event) {
-		wrap.onUpdate();
+		menu.onUpdate();
 	}
 }

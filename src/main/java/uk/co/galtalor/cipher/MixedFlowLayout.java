@@ -7,11 +7,11 @@ public class MixedFlowLayout extends Container
     {
         manualSize = true;
 
-        Sprite2 dots = null;
+        Sprite2 stripeTexture = null;
         Sprite lastSprite = null;
         // Advances only when a given sprite is used, so sprites must hold one entry for each such
         // use, in order.
-        int pcw = 0;            // sprites count
+        int spriteIndex = 0;            // sprites count
         int total = block.length;
         // During layout, width is the inner width inside both margins. It is reset to layoutWidth
         // at the end.
@@ -19,25 +19,25 @@ public class MixedFlowLayout extends Container
         for (int s=0; s<total; s+=2)
         {
             // add sprite to panel
-            if ((block[s] == 6 || block[s] == 7) && !(sprites[pcw] instanceof WrappedText))
+            if ((block[s] == 6 || block[s] == 7) && !(sprites[spriteIndex] instanceof WrappedText))
             {
-                addChild(sprites[pcw]);
+                addChild(sprites[spriteIndex]);
 
                 if (block[s] == 6)
                 {
                     // Code 6 starts at the horizontal middle. Code 7 keeps its own translateX.
-                    sprites[pcw].translateX = width * 0.5f;
-                    sprites[pcw].translateY = lastSprite.translateY + lastSprite.height + leftMargin;
-                    lastSprite = sprites[pcw];
+                    sprites[spriteIndex].translateX = width * 0.5f;
+                    sprites[spriteIndex].translateY = lastSprite.translateY + lastSprite.height + leftMargin;
+                    lastSprite = sprites[spriteIndex];
                 }
 
                 else
                 {
-                    sprites[pcw].translateY = lastSprite.translateY + lastSprite.height + leftMargin;
-                    lastSprite = sprites[pcw];
+                    sprites[spriteIndex].translateY = lastSprite.translateY + lastSprite.height + leftMargin;
+                    lastSprite = sprites[spriteIndex];
                 }
 
-                pcw++;
+                spriteIndex++;
             }
 
             else
@@ -46,10 +46,10 @@ public class MixedFlowLayout extends Container
                 WrappedText sprite;
 
                 // pick the kind of text for this code
-                if ((block[s] == 6 || block[s] == 7) && sprites[pcw] instanceof WrappedText)
+                if ((block[s] == 6 || block[s] == 7) && sprites[spriteIndex] instanceof WrappedText)
                 {
-                    sprite = (WrappedText) sprites[pcw];
-                    pcw++;
+                    sprite = (WrappedText) sprites[spriteIndex];
+                    spriteIndex++;
                 }
 
                 else if (block[s] == 0)
@@ -109,24 +109,24 @@ public class MixedFlowLayout extends Container
                 if (block[s] == 3 || block[s] == 8)
                 {
                     float inset = leftMargin * 0.5f;
-                    if (dots == null)
+                    if (stripeTexture == null)
                     {
                         // Created once and reused for every striped entry. Its height is 1.2 times
                         // the first striped text size.
-                        dots = new Sprite2(width + inset, sprite.paint.getTextSize() * 1.2f, Colors.stripe);
+                        stripeTexture = new Sprite2(width + inset, sprite.paint.getTextSize() * 1.2f, Colors.stripe);
                     }
                     // One stripe for every two stripe heights, rounded up. Text 120 high with
                     // 24-high stripes gives 2.5, so 3 stripes at offsets 0, 48 and 96, each raised
                     // by about a tenth of the text size.
-                    int lines = (int) Math.ceil(sprite.height / dots.height * 0.5f);
-                    Sprite dot;
-                    for (int n=0; n<lines; n++)
+                    int stripeCount = (int) Math.ceil(sprite.height / stripeTexture.height * 0.5f);
+                    Sprite stripe;
+                    for (int n=0; n<stripeCount; n++)
                     {
-                        dot = new Sprite(dots);
-                        dot.translateX = inset;
-                        dot.translateY = sprite.translateY + n * (dots.height * 2) - sprite.paint.getTextSize() * 0.20000005f * 0.5f;
+                        stripe = new Sprite(stripeTexture);
+                        stripe.translateX = inset;
+                        stripe.translateY = sprite.translateY + n * (stripeTexture.height * 2) - sprite.paint.getTextSize() * 0.20000005f * 0.5f;
                         // The stripes are added before their text, so the text sits on top.
-                        addChild(dot);
+                        addChild(stripe);
                     }
                 }
 

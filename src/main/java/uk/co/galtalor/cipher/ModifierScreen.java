@@ -36,7 +36,7 @@ public class ModifierScreen extends EventBus {
 
         addChild(new LightSensorSprite());
 
-        NinePatch mainFrame = new NinePatch(densityScale, uiScale);
+        NinePatch mainFrame = new NinePatch(gridWidth, gridHeight);
         mainFrame.translateX = (screenWidth - mainFrame.width) * 0.5f ;
         mainFrame.translateY = (screenHeight - mainFrame.height) * 0.5f ;
         addChild(mainFrame);
@@ -59,10 +59,10 @@ public class ModifierScreen extends EventBus {
         // 0.5 gives about 0.23.
         float p = 0;
         if (multiplier >=  1)
-            p = (0.5f + (((float)multiplier - 1.0f) / (maxMultiplier - 1.0f)) * 0.5f);
+            p = (0.5f + ((multiplier - 1.0f) / (maxMultiplier - 1.0f)) * 0.5f);
         else {
             float min = (1.0f / maxMultiplier);
-            p = (((float)multiplier - min) / (1.0f - min)) * 0.5f;
+            p = ((multiplier - min) / (1.0f - min)) * 0.5f;
         }
 
         multiplierSlider = new VolumeSlider("", p);
@@ -74,25 +74,25 @@ public class ModifierScreen extends EventBus {
         Sprite previous = multiplierSlider;
 
         // The digit images are rendered once and shared by both counters.
-        Sprite2[] maps = DigitCounter.renderDigitImages(new WrappedText());
+        Sprite2[] digitImages = DigitCounter.renderDigitImages(new WrappedText());
 
 
-        WrappedText luxLabel = new WrappedText("Unmodified:");
-        luxLabel.translateY = previous.translateY + previous.height + leftMargin;
-        mainContainer.addChild(luxLabel);
+        WrappedText unmodifiedLabel = new WrappedText("Unmodified:");
+        unmodifiedLabel.translateY = previous.translateY + previous.height + leftMargin;
+        mainContainer.addChild(unmodifiedLabel);
 
-        unmodifiedReadout = new DigitCounter(7, maps);
+        unmodifiedReadout = new DigitCounter(7, digitImages);
         unmodifiedReadout.setValue(12345);
-        unmodifiedReadout.translateX = luxLabel.translateX + luxLabel.width + leftMargin;
-        unmodifiedReadout.translateY = luxLabel.translateY;
+        unmodifiedReadout.translateX = unmodifiedLabel.translateX + unmodifiedLabel.width + leftMargin;
+        unmodifiedReadout.translateY = unmodifiedLabel.translateY;
         mainContainer.addChild(unmodifiedReadout);
-        previous = luxLabel;
+        previous = unmodifiedLabel;
 
         WrappedText modifiedLabel = new WrappedText("Modified:");
         modifiedLabel.translateY = previous.translateY + previous.height;
         mainContainer.addChild(modifiedLabel);
 
-        modifiedReadout = new DigitCounter(7, maps);
+        modifiedReadout = new DigitCounter(7, digitImages);
         modifiedReadout.setValue(12345);
         modifiedReadout.translateX = modifiedLabel.translateX + modifiedLabel.width + leftMargin;
         modifiedReadout.translateY = modifiedLabel.translateY;
@@ -130,7 +130,7 @@ public class ModifierScreen extends EventBus {
         float preMenuMargin = leftMargin + titleLabel.height + mainContainer.height + leftMargin - topMargin;
 
         // The help frame fills the space left between the controls and the bottom menu.
-        NinePatch frame = new NinePatch(densityScale - leftMargin - leftMargin, uiScale - preMenuMargin - (2.0f * leftMargin) - ModifierScreen.scaleFactor + (2.0f * topMargin));
+        NinePatch frame = new NinePatch(gridWidth - leftMargin - leftMargin, gridHeight - preMenuMargin - (2.0f * leftMargin) - ModifierScreen.scaleFactor + (2.0f * topMargin));
         frame.translateX = mainFrame.translateX + leftMargin;
         frame.translateY = mainContainer.translateY + mainContainer.height + leftMargin - topMargin;
         addChild(frame);

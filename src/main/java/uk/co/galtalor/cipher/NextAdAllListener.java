@@ -1,9 +1,9 @@
 package uk.co.galtalor.cipher;
 
 class NextAdAllListener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	NextAdAllListener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {
@@ -11,8 +11,8 @@ class NextAdAllListener implements EventListener {
 			// checksDisabled is true only while the listener is cleared, then set to false rather
 			// than its prior value.
 			PackageInstallChecker.checksDisabled = true;
-			ColourPanel.sharedFlag = false;
-			PackageInstallChecker.instance.setListener( null );
+			ColourPanel.panelShown = false;
+			PackageInstallChecker.instance.showNextAlert( null );
 			PackageInstallChecker.checksDisabled = false;
 		}
 	}

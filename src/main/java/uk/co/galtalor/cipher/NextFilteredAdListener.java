@@ -1,16 +1,16 @@
 package uk.co.galtalor.cipher;
 
 class NextFilteredAdListener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	NextFilteredAdListener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {
 		// Does nothing until a PackageInstallChecker instance exists.
 		if (PackageInstallChecker.instance != null) {
-			ColourPanel.sharedFlag = false;
-			PackageInstallChecker.instance.setListener( null );
+			ColourPanel.panelShown = false;
+			PackageInstallChecker.instance.showNextAlert( null );
 		}
 	}
 }

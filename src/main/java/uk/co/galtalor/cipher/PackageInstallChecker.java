@@ -4,14 +4,14 @@ import android.content.pm.PackageManager;
 
 public class PackageInstallChecker
 {
-    public ColourPanel listener = null;
+    public ColourPanel alertPanel = null;
     public static boolean checksDisabled = false;
     public static PackageInstallChecker instance = null;
 
 
     public PackageInstallChecker()
     {
-        listener = null;
+        alertPanel = null;
         // The most recently constructed checker becomes the static instance.
         instance = this;
     }
@@ -40,7 +40,7 @@ public class PackageInstallChecker
     }
 
 
-    public void setListener(EventListener newListener)
+    public void showNextAlert(EventListener newListener)
     {
     }
 }

@@ -1,9 +1,9 @@
 package uk.co.galtalor.cipher;
 
 class PinkListener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	PinkListener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {

@@ -6,7 +6,7 @@ package uk.co.galtalor.cipher;
 public class QuadrantArrows extends Container {
 
   public QuadrantArrows() {
-    visible = !AppController.legalDisplayed;
+    visible = !AppController.fixedMode;
     // This is a static flag, and it is still set after this constructor returns.
     SvgRenderer.noClip = true;
     

@@ -20,9 +20,9 @@ public class RenderTarget extends Sprite {
   }
   
   @Override
-  public Sprite cache(boolean canvas) {
-    super.cache(canvas);
-    if(canvas) {
+  public Sprite cache(boolean dereference) {
+    super.cache(dereference);
+    if(dereference) {
       this.canvas = null;
     }
     return this;
@@ -52,7 +52,7 @@ public class RenderTarget extends Sprite {
     bitmap = Bitmap.createBitmap((int) Math.ceil(this.width),
         (int) Math.ceil(this.height), Bitmap.Config.ARGB_8888);
     canvas = new Canvas(bitmap);
-    if(GameRenderer.addIntro) {
+    if(GameRenderer.showBounds) {
       canvas.drawColor(Colors.clearColour);
     }
   }

@@ -8,10 +8,10 @@ class ResetOnResumeListener implements EventListener {
 	}
 
 	/**
-	 * The reset is only requested here; what it does is up to AppInitializer.
+	 * This acts as a back press; what that does is up to AppInitializer.
 	 */
 	public void onEvent(Event event) {
     	SoundPlayer.playDefault();
-    	AppInitializer.resetOnResume();
+    	AppInitializer.onBackPressed();
     }
 }

@@ -15,10 +15,10 @@ class SavedLuxListener implements EventListener {
     	SoundPlayer.playDefault();
     	AppSettings.savedLux = (int) owner.currentLux;
     	if (AppSettings.isLux) {
-    		owner.fcDisplay.setValue(AppSettings.savedLux);
+    		owner.savedDisplay.setValue(AppSettings.savedLux);
     	}
     	else {
-    		owner.fcDisplay.setValue((int)(AppSettings.savedLux / 10.764f));
+    		owner.savedDisplay.setValue((int)(AppSettings.savedLux / 10.764f));
     	}
     }
 }

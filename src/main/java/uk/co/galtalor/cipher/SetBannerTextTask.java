@@ -8,25 +8,25 @@ import uk.co.galtalor.luxmeter.R;
 
 class SetBannerTextTask implements Runnable {
     
-	private final String s;
+	private final String text;
 	
-	SetBannerTextTask(String s) {
+	SetBannerTextTask(String text) {
     
-		this.s = s;
+		this.text = text;
 	}
 	
 	@Override public void run() {
 		
-		// An empty string hides the label; any other text shows it. s must not be null.
-		if (s.equals("")) {
+		// An empty string hides the label; any other text shows it. text must not be null.
+		if (text.equals("")) {
 		
-			((TextView)((Activity)AppContext.context).findViewById(R.id.t)).setVisibility(View.GONE);
+			((Activity)AppContext.context).findViewById(R.id.t).setVisibility(View.GONE);
 		}
 		else {
 			
 			TextView label =  (TextView)((Activity)AppContext.context).findViewById(R.id.t);
 			label.setVisibility(View.VISIBLE);
-			label.setText(s);
+			label.setText(text);
 		}
 	}
 };

@@ -20,7 +20,7 @@ public class ShadowLabel extends WrappedText {
 		// Create paints if needed
 		if (!(fillPaint != null || strokePaint != null)) {
 			strokePaint = new Paint2();
-			strokePaint.setColor(0xff000000);
+			strokePaint.setColor(Colors.labelStroke);
 			strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 			strokePaint.setStrokeJoin(Paint.Join.ROUND);
 			// Shadow scales with the 0.55 text size: offset 0.055 left and down, radius about
@@ -30,7 +30,7 @@ public class ShadowLabel extends WrappedText {
 			strokePaint.setTextSize(0.55f);
 
 			fillPaint = new Paint2();
-			fillPaint.setColor(0xffffffff);
+			fillPaint.setColor(Colors.labelFill);
 			fillPaint.setTextSize(0.55f);
 			
 			// Drop the shared paints on event 15

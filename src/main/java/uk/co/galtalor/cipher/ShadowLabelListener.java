@@ -4,9 +4,9 @@ package uk.co.galtalor.cipher;
  * Clears ShadowLabel's shared paints on event 15, then unregisters itself.
  */
 class ShadowLabelListener implements EventListener {
-	final ShadowLabel o;
+	final ShadowLabel owner;
 	ShadowLabelListener (ShadowLabel owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {

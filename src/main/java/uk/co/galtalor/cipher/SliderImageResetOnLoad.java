@@ -1,13 +1,13 @@
 package uk.co.galtalor.cipher;
 
 class SliderImageResetOnLoad implements EventListener {
-	final VolumeSlider wrap;
-	SliderImageResetOnLoad(VolumeSlider slider) { wrap = slider; }
+	final VolumeSlider slider;
+	SliderImageResetOnLoad(VolumeSlider slider) { this.slider = slider; }
 	/**
 	 * Clears the shared slider textures once, then unregisters itself.
 	 */
 	public void onEvent(Event e) {
-		wrap.textures = null;
+		slider.textures = null;
 		EventBus.current.removeListener(15, this);
 	}
 }

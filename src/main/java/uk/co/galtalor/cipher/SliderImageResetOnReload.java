@@ -1,13 +1,13 @@
 package uk.co.galtalor.cipher;
 
 class SliderImageResetOnReload implements EventListener {
-	final VolumeSlider wrap;
-	SliderImageResetOnReload(VolumeSlider slider) { wrap = slider; }
+	final VolumeSlider slider;
+	SliderImageResetOnReload(VolumeSlider slider) { this.slider = slider; }
 	/**
 	 * One-shot: drops the shared textures and stops listening for type 15.
 	 */
 	public void onEvent(Event e) {
-		wrap.textures = null;
+		slider.textures = null;
 		EventBus.current.removeListener(15, this);
 	}
 }

@@ -7,7 +7,7 @@ public class SoundToggle extends Container {
 	/**
 	 * When set, these ids are rendered into the shared button textures.
 	 */
-	public static int [] levelIds = null;
+	public static int [] frameIds = null;
 	
 	/**
 	 * Shared by every instance. Built by the first instance; cleared on event 15 or on any reset.
@@ -15,19 +15,19 @@ public class SoundToggle extends Container {
 	public static Sprite2 [] buttonTextures = null;
 	
 	public Sprite icon;
-	public boolean soundOn;
+	public boolean checked;
 	
 	private ToggleSprite button;
 	
-	public SoundToggle(String label, boolean soundOn) {
+	public SoundToggle(String label, boolean checked) {
 		super();
 		WrappedText text = new WrappedText(label);		
-		this.soundOn = soundOn;
+		this.checked = checked;
 		manualSize = true;
 		height = Sprite.scaleFactor; 
 		// The listener on 15 drops the shared textures once and then removes itself.
-		if (buttonTextures == null && levelIds != null) {
-			buttonTextures = (new ToggleSprite()).renderAll(levelIds);
+		if (buttonTextures == null && frameIds != null) {
+			buttonTextures = (new ToggleSprite()).renderAll(frameIds);
 			EventBus.current.addListener(15, new TextureUnloadOnLoad(this));
 		}
 		// Fallback textures: a solid box, a pressed box and a tick at 70% size.
@@ -53,14 +53,14 @@ public class SoundToggle extends Container {
 		width = text.translateX + text.width;
 		icon = new Sprite(buttonTextures[2]);
 		// The tick's visibility holds the on/off state.
-		icon.visible = soundOn;
+		icon.visible = checked;
 		addChild(icon);
 	}
 	
 	public void onToggle(Event input) {
 		SoundPlayer.playDefault();
 		icon.visible = !icon.visible;
-		soundOn = icon.visible;
+		checked = icon.visible;
 		dispatchEvent(new Event(0));
 	}
 

@@ -19,7 +19,7 @@ public class SplashScene extends Container
 		// One entry per loaded texture, newest first, each on a stretched backing.
 		for (int i = 0; i < total; i++)
 		{
-			final Sprite view = new Sprite((Sprite2) EventBus.textures.get(total - 1 - i));
+			final Sprite view = new Sprite(EventBus.textures.get(total - 1 - i));
 			view.pivotX = 0;
 			view.pivotY = 0;
 
@@ -50,7 +50,7 @@ public class SplashScene extends Container
 		Colors.fadeTime = previousFadeTime;
 
 		// Colour 0 has zero alpha, so the button shows only while pressed.
-		final ToggleSprite button = new ToggleSprite(new Sprite2(scaleFactor, scaleFactor, 0), new Sprite2(scaleFactor,
+		final ToggleSprite button = new ToggleSprite(new Sprite2(scaleFactor, scaleFactor, Colors.clearColour), new Sprite2(scaleFactor,
 				scaleFactor, Colors.buttonPressed));
 		button.translateX = screenWidth - button.width;
 

@@ -21,8 +21,8 @@ public class Sprite {
 	public static float screenHeight = 1;
 	public static float defaultZoom = 1;
 	public static float scaleFactor = 1;
-	public static float densityScale = 1;
-	public static float uiScale = 1;
+	public static float gridWidth = 1;
+	public static float gridHeight = 1;
 	public static float leftMargin = 0;
 	public static float topMargin = 0;
 	public static Paint2 defaultPaint = null;
@@ -99,15 +99,15 @@ public class Sprite {
 	 * Swaps the global palette in only while the source is set up, then puts the previous arrays
 	 * back.
 	 */
-	public Sprite(int source, int [] colours, int []  defaultColours) {
-		int[] oldColours = Colors.colorKeys;
-		int[] oldDefaultColours  = Colors.colorValues;
-		Colors.colorKeys = colours;
-		Colors.colorValues = defaultColours;
+	public Sprite(int source, int [] colorKeys, int []  colorValues) {
+		int[] oldKeys = Colors.colorKeys;
+		int[] oldValues  = Colors.colorValues;
+		Colors.colorKeys = colorKeys;
+		Colors.colorValues = colorValues;
 		setScale(defaultZoom);
 		setSource(new AppContext(source));		
-		Colors.colorKeys = oldColours;
-		Colors.colorValues = oldDefaultColours;
+		Colors.colorKeys = oldKeys;
+		Colors.colorValues = oldValues;
 	}
 	
 	public Sprite loadBitmap(int res) {
@@ -217,14 +217,14 @@ public class Sprite {
 	 * Renders each source id into its own texture and returns them in the same order. This sprite
 	 * keeps none of them.
 	 */
-	public Sprite2[] renderAll(int [] sourceIds, float size) {
+	public Sprite2[] renderAll(int [] sourceIds, float scale) {
 		boolean oldNoClip = SvgRenderer.noClip;
 		Sprite2 [] images = new Sprite2[sourceIds.length];		
 		for(int index = 0, count = sourceIds.length; index < count; index++) {
 			// Puts noClip back to its value on entry before each render.
 			SvgRenderer.noClip = oldNoClip;
 			setSource(new AppContext(sourceIds[index]));
-			setScale(size);
+			setScale(scale);
 			cache(true);
 			images[index] = glTexture;
 			// Cleared so the next cache() creates a new texture instead of updating this one.
@@ -433,19 +433,18 @@ public class Sprite {
 					System.arraycopy(glMatrix, 0, unprojected, 0, 16);
 					android.opengl.Matrix.multiplyMM(glMatrix, 0, GameRenderer.projectionMatrix, 0, unprojected, 0);
 				}
-				// pendingScene records the bound program. Program, vertex and uv setup run only
-				// when the program changes.
-				if (GameRenderer.pendingScene != glTexture.program) {
-					GameRenderer.pendingScene = glTexture.program;
+				// Program, vertex and uv setup run only when the program changes.
+				if (GameRenderer.boundProgram != glTexture.program) {
+					GameRenderer.boundProgram = glTexture.program;
 					GLES20.glUseProgram(glTexture.program);
 					GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, glTexture.vertexBuffer);
 					GLES20.glVertexAttribPointer(glTexture.positionLocation, 3, GLES20.GL_FLOAT, false, 0, 0);
 					GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);					
 					if (glTexture.texture != -1) {
-						// glReady tracks the blend mode: one plus inverse alpha for textured
+						// premultipliedBlend tracks the blend mode: one plus inverse alpha for textured
 						// programs, source alpha blending for colour programs.
-						if (!GameRenderer.glReady) {
-							GameRenderer.glReady = true;
+						if (!GameRenderer.premultipliedBlend) {
+							GameRenderer.premultipliedBlend = true;
 							GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 						}
 						GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
@@ -455,20 +454,20 @@ public class Sprite {
 							GLES20.glVertexAttribPointer(glTexture.uvLocation, 2, GLES20.GL_FLOAT, false, 0, 0);
 							GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);														
 						} else {
-							GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, GameRenderer.vertexBuffer);
+							GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, GameRenderer.uvBuffer);
 							GLES20.glVertexAttribPointer(glTexture.uvLocation, 2, GLES20.GL_FLOAT, false, 0, 0);
 							GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);														
 						}
-					} else { // color scene
-						if (GameRenderer.glReady) {
-							GameRenderer.glReady = false;	
+					} else { // colour program
+						if (GameRenderer.premultipliedBlend) {
+							GameRenderer.premultipliedBlend = false;	
 							GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 						}	
 						if (Config.glesVersion != 2) { // clear any set colour
 							uniformColor = null;
 							glTexture.colour = new float[] { 0, 0, 0, 0 };
 						}
-						if (uniformColor == null) { // set initial colour on scene switch
+						if (uniformColor == null) { // set initial colour on program switch
 							GLES20.glUniform4fv(glTexture.uvLocation, 1, glTexture.colour, 0);
 						}
 					}
@@ -511,9 +510,9 @@ public class Sprite {
 			canvas.translate(-(source.clipX * assetScale) * scaleX, -(source.clipY * assetScale) * scaleY);
 			canvas.scale(assetScale * scaleX, assetScale * scaleY);
 			canvas.drawPicture(source.picture);
-			// In addIntro mode the whole bitmap is tinted: buttonTint for buttons, spriteTint for
+			// With showBounds on, the whole bitmap is tinted: buttonTint for buttons, spriteTint for
 			// other sprites.
-			if (GameRenderer.addIntro) {
+			if (GameRenderer.showBounds) {
 				if (this instanceof ToggleSprite) {
 					canvas.drawColor(Colors.buttonTint);
 				} else {

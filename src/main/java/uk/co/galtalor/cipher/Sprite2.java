@@ -50,7 +50,7 @@ public class Sprite2
 		EventBus.textures.add(this);
 	}
 
-	public Sprite2(final Bitmap bitmap, final float offsetX, final float offsetY, final boolean scale)
+	public Sprite2(final Bitmap bitmap, final float offsetX, final float offsetY, final boolean repeat)
 	{
 		width = bitmap.getWidth();
 		height = bitmap.getHeight();
@@ -58,12 +58,12 @@ public class Sprite2
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
 
-		init(bitmap, width, height, scale);
+		init(bitmap, width, height, repeat);
 
 		EventBus.textures.add(this);
 	}
 
-	private void init(final Bitmap bitmap, final float width, final float height, final boolean scale)
+	private void init(final Bitmap bitmap, final float width, final float height, final boolean repeat)
 	{
 		if (GameRenderer.glError)
 		{
@@ -101,7 +101,7 @@ public class Sprite2
 		final int[] linkStatus = new int[1];
 		GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
 
-		if (linkStatus[0] != 1)
+		if (linkStatus[0] != GLES20.GL_TRUE)
 		{
 			GameRenderer.showGlError("LINK_STATUS " + GLES20.glGetProgramInfoLog(program));
 			GLES20.glDeleteProgram(program);
@@ -171,7 +171,7 @@ public class Sprite2
 			GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
 			int wrapMode = GLES20.GL_CLAMP_TO_EDGE;
 
-			if (scale)
+			if (repeat)
 			{
 				// In GLES 2, REPEAT needs bitmap sides that are powers of two.
 				wrapMode = GLES20.GL_REPEAT;

@@ -4,9 +4,9 @@ package uk.co.galtalor.cipher;
  * Clears StrokedLabel's shared paints on event 15, then unregisters itself.
  */
 class StrokedLabelListener implements EventListener {
-	final StrokedLabel o;
+	final StrokedLabel owner;
 	StrokedLabelListener (StrokedLabel owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {

@@ -48,7 +48,7 @@ public class SvgRenderer {
 
 	private static Canvas canvas;
 
-	private static AppContext view;
+	private static AppContext source;
 
 	static {
 		blurFilters[1] = new BlurMaskFilter(1.0f, BlurMaskFilter.Blur.NORMAL);
@@ -131,9 +131,7 @@ public class SvgRenderer {
 
 		start++;
 		int end = line.indexOf('"', start);
-		String attribute = line.substring(start, end);
-
-		return attribute;
+		return line.substring(start, end);
 	}
 
 	private static void applyColor(Paint paint, String line, Integer color) {
@@ -168,7 +166,7 @@ public class SvgRenderer {
 		paint.setAlpha((int)(groupAlpha * alpha * 255.0f));
 	}
 
-	public static void renderResource(AppContext view, int id) {
+	public static void renderResource(AppContext source, int id) {
 		InputStream is = null;
 
 		try {
@@ -181,12 +179,12 @@ public class SvgRenderer {
 			s.close();
 			is.close();
 
-			render(view, svg);
+			render(source, svg);
 		} catch (IOException e) {
 		}
 	}
 
-	public static void render(AppContext view, String svg) {
+	public static void render(AppContext source, String svg) {
 		svg = SvgPreprocessor.process(AppContext.context, svg);
 
 		if (fillPaint == null) {
@@ -200,9 +198,9 @@ public class SvgRenderer {
 		picture = new Picture();
 		canvas = picture.beginRecording(1200, 1200);
 
-		SvgRenderer.view = view;
-		SvgRenderer.view.clipWidth = 1.0f;
-		SvgRenderer.view.clipHeight = 1.0f;
+		SvgRenderer.source = source;
+		SvgRenderer.source.clipWidth = 1.0f;
+		SvgRenderer.source.clipHeight = 1.0f;
 
 		// An element is written as ';', a type letter, and attributes up to '>'. Anything else up
 		// to the next ';' is text content, and parsing stops at the last ';'.
@@ -389,13 +387,13 @@ public class SvgRenderer {
 						// the group setting. A value of -1 leaves the group setting in place.
 						String blurAttribute = getAttribute('k', line);
 						if (blurAttribute != null) {
-							int blurIndex = Integer.parseInt(blurAttribute);
-							if (blurIndex == 0) {
+							int pathBlurIndex = Integer.parseInt(blurAttribute);
+							if (pathBlurIndex == 0) {
 								fillPaint.setXfermode(multiplyMode);
 								fillPaint.setMaskFilter(null);
-							} else if (blurIndex != -1) {
+							} else if (pathBlurIndex != -1) {
 								fillPaint.setXfermode(null);
-								fillPaint.setMaskFilter(blurFilters[blurIndex]);
+								fillPaint.setMaskFilter(blurFilters[pathBlurIndex]);
 							}
 						}
 
@@ -449,8 +447,7 @@ public class SvgRenderer {
 				} else if (elementType == 'g') {
 					String blurAttribute = getAttribute('k', line);
 					if (blurAttribute != null) {
-						int blurIndex = Integer.parseInt(blurAttribute);
-						SvgRenderer.blurIndex = blurIndex;
+						SvgRenderer.blurIndex = Integer.parseInt(blurAttribute);
 					}
 					float alpha;
 					String alphaAttribute = getAttribute('a', line);
@@ -480,11 +477,11 @@ public class SvgRenderer {
 							}
 						}
 
-						float l = ColorBlend.luminance(c);
+						float luminance = ColorBlend.luminance(c);
 						if (blendAttribute.charAt(0) == '0') {
-							alpha *= ColorBlend.darkBlendFactor(l);
+							alpha *= ColorBlend.darkBlendFactor(luminance);
 						} else {
-							alpha *= ColorBlend.lightBlendFactor(l);
+							alpha *= ColorBlend.lightBlendFactor(luminance);
 						}
 					}
 					groupAlpha *= alpha;
@@ -548,7 +545,7 @@ public class SvgRenderer {
 
 					if (transformed) {
 						canvas.restore();
-						if (!noClip) canvas.clipRect(view.clipX, view.clipY, view.clipX + view.clipWidth, view.clipY + view.clipHeight);
+						if (!noClip) canvas.clipRect(source.clipX, source.clipY, source.clipX + source.clipWidth, source.clipY + source.clipHeight);
 						transformed = false;
 					}
 				} else if (elementType == 't' || elementType == 'x') {
@@ -640,21 +637,21 @@ public class SvgRenderer {
 					// read.
 					line = line.substring(2);
 					
-					view.clipX = getFloatAttribute('x', line);
-					view.clipY = getFloatAttribute('y', line);
-					view.clipWidth = getFloatAttribute('w', line);
-					view.clipHeight = getFloatAttribute('e', line);
-					// i and j are stored negated as the view offset.
-					view.offsetX = -getFloatAttribute('i', line);
-					view.offsetY = -getFloatAttribute('j', line);
+					source.clipX = getFloatAttribute('x', line);
+					source.clipY = getFloatAttribute('y', line);
+					source.clipWidth = getFloatAttribute('w', line);
+					source.clipHeight = getFloatAttribute('e', line);
+					// i and j are stored negated as the source offset.
+					source.offsetX = -getFloatAttribute('i', line);
+					source.offsetY = -getFloatAttribute('j', line);
 
-					if (!noClip) canvas.clipRect(view.clipX, view.clipY, view.clipX + view.clipWidth, view.clipY + view.clipHeight);
+					if (!noClip) canvas.clipRect(source.clipX, source.clipY, source.clipX + source.clipWidth, source.clipY + source.clipHeight);
 				} else if (elementType == 'u') {
 					inText = false;
 
 					if (transformed) {
 						canvas.restore();
-						if (!noClip) canvas.clipRect(view.clipX, view.clipY, view.clipX + view.clipWidth, view.clipY + view.clipHeight);
+						if (!noClip) canvas.clipRect(source.clipX, source.clipY, source.clipX + source.clipWidth, source.clipY + source.clipHeight);
 						transformed = false;
 					}
 
@@ -692,7 +689,7 @@ public class SvgRenderer {
 
 		picture.endRecording();
 
-		view.picture = picture;
+		source.picture = picture;
 
 		// All parse and paint state is static, so only one render may run at a time. This resets
 		// it, dropping any unbalanced alpha entries and clearing noClip, which therefore has to be
@@ -700,7 +697,7 @@ public class SvgRenderer {
 		alphaStack.clear();
 		groupAlpha = 1;
 
-		SvgRenderer.view = null;
+		SvgRenderer.source = null;
 		picture = null;
 		canvas = null;
 		elementType = 0;
@@ -717,8 +714,7 @@ public class SvgRenderer {
 		}
 		start++;
 		int end = line.indexOf('"', start);
-		float attribute = Float.parseFloat(line.substring(start, end));
-		return attribute;
+		return Float.parseFloat(line.substring(start, end));
 	}
 
 	/**
@@ -850,9 +846,7 @@ public class SvgRenderer {
 		boolean result = false;
 		String attribute = getAttribute('T', line);
 		if (attribute != null) {
-			int color = Integer.parseInt(attribute, 16);
-
-			applyColor(strokePaint, line, color);
+			applyColor(strokePaint, line, Integer.parseInt(attribute, 16));
 
 			// A missing W gives width 0, which Android draws as a hairline.
 			strokePaint.setStrokeWidth(getFloatAttribute('W', line));

@@ -1,13 +1,13 @@
 package uk.co.galtalor.cipher;
 
 class TextureViewerToggleListener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	TextureViewerToggleListener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {
-		// Copies the toggle's soundOn into addSplash; e.target must be a SoundToggle.
-		GameRenderer.addSplash = ((SoundToggle)e.target).soundOn;
+		// Copies the toggle's checked state into showTextureViewer; e.target must be a SoundToggle.
+		GameRenderer.showTextureViewer = ((SoundToggle)e.target).checked;
 	}
 }

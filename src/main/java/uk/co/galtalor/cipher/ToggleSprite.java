@@ -53,14 +53,14 @@ public class ToggleSprite extends Sprite {
 	}
 	
 	/**
-	 * In addIntro mode the area also gets a buttonTint texture so it shows.
+	 * With showBounds on, the area also gets a buttonTint texture so it shows.
 	 */
 	public ToggleSprite(float w, float h) {
 		super();
 		manualSize = true;
 		width = w;
 		height = h;
-		if (GameRenderer.addIntro) {
+		if (GameRenderer.showBounds) {
 			setTextures(new Sprite2(w, h, Colors.buttonTint), null);
 		}
 	}
@@ -99,7 +99,7 @@ public class ToggleSprite extends Sprite {
 		if (down != -2) {
 			cache(true);
 		} else {
-			Animator.deferCache(this);
+			Animator.cacheUpImage(this);
 		}
 		upTexture = glTexture;
 		if (down == -1 || up == down || down == -2) {

@@ -18,10 +18,10 @@ class UnitToggleListener implements EventListener {
     	owner.fcUnit.visible = !owner.useLux;
     	AppSettings.isLux = owner.useLux;
     	if (AppSettings.isLux) {
-    		owner.fcDisplay.setValue(AppSettings.savedLux);
+    		owner.savedDisplay.setValue(AppSettings.savedLux);
     	}
     	else {
-    		owner.fcDisplay.setValue((int)(AppSettings.savedLux / 10.764f));
+    		owner.savedDisplay.setValue((int)(AppSettings.savedLux / 10.764f));
     	}
     }
 }

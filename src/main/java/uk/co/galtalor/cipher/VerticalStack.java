@@ -13,13 +13,11 @@ public class VerticalStack extends Container
         // For example, leftMargin 20 and topMargin 8 give a first offset of 12, a spacing of 4
         // between sprites, and 12 below the last.
         float gap = leftMargin - topMargin;
-        float py = 0;
         for (Sprite sprite : sprites)
         {
             if (lastSprite!= null)
             {
-                py = lastSprite.translateY + lastSprite.height + (gap - topMargin);
-                sprite.translateY = py;
+                sprite.translateY = lastSprite.translateY + lastSprite.height + (gap - topMargin);
             }
             else
             {

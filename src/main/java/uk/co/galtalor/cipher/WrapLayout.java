@@ -9,13 +9,13 @@ public class WrapLayout extends Container
         width = layoutWidth;
 
         int total = sprites.length;
-        Sprite lastSprite = null;
+        Sprite sprite = null;
         float px = leftMargin, py = leftMargin, rowHeight = 0;
 
         for (int i=0; i<total; i++)
         {
-            lastSprite = sprites[i];
-            if (lastSprite==null)
+            sprite = sprites[i];
+            if (sprite==null)
             {
                 px = leftMargin;
                 // A row is as tall as its tallest scaled sprite.
@@ -27,17 +27,17 @@ public class WrapLayout extends Container
                 // Wraps when the scaled sprite would pass the right margin. For example, with
                 // layoutWidth 300 and a margin of 10, a 100-wide sprite at px 210 reaches 310,
                 // which is over 290, so it moves down.
-                if (lastSprite.width * lastSprite.scaleX + px > layoutWidth-leftMargin)
+                if (sprite.width * sprite.scaleX + px > layoutWidth-leftMargin)
                 {
                     px = leftMargin;
                     py += rowHeight + leftMargin;
                     rowHeight = 0;
                 }
-                lastSprite.translateX = px;
-                lastSprite.translateY = py;
-                px += lastSprite.width * lastSprite.scaleX + leftMargin;
-                rowHeight = Math.max(rowHeight, lastSprite.height * lastSprite.scaleY);
-                addChild(lastSprite);
+                sprite.translateX = px;
+                sprite.translateY = py;
+                px += sprite.width * sprite.scaleX + leftMargin;
+                rowHeight = Math.max(rowHeight, sprite.height * sprite.scaleY);
+                addChild(sprite);
             }
         }
         height = py + rowHeight + leftMargin;

@@ -31,7 +31,7 @@ public class WrappedText extends Sprite {
 	@Override
 	public Sprite cache( boolean recycle ) {
 		// We must reset translateXY because we draw relative to these in the cached bitmap
-		float sX = translateX, sY = translateY;
+		float savedX = translateX, savedY = translateY;
 		translateX = paint.padLeft * 0.5f;
 		translateY = paint.padTop * 0.5f;
 		// Measure if not wrapped yet
@@ -42,13 +42,13 @@ public class WrappedText extends Sprite {
 		// throw.
 		bitmap = Bitmap.createBitmap( (int)Math.ceil( width ), (int)Math.ceil( height ), Bitmap.Config.ARGB_8888 );
 		Canvas c = new Canvas( bitmap );
-		if (GameRenderer.addIntro == true) {
+		if (GameRenderer.showBounds == true) {
 			c.drawColor( 0x40ff00ff );
 		}
 		draw( c );
 		// Reset translations
-		translateX = sX;
-		translateY = sY;
+		translateX = savedX;
+		translateY = savedY;
 		dirty = true;
 		pivotX = 0.0f;
 		pivotY = 0.0f;
@@ -64,20 +64,20 @@ public class WrappedText extends Sprite {
 	@Override
 	public void draw (Canvas canvas) {
 		if (visible == true) {
-			if (canvas == null) { super.draw( (Canvas)null ); }
+			if (canvas == null) { super.draw( null ); }
 			else {
 				canvas.save();
 				if (parent != null) { canvas.translate( parent.translateX, parent.translateY ); }
-				float half = paint.getTextSize() - paint.descent() 
+				float baseline = paint.getTextSize() - paint.descent() 
 						+ (paint.getFontMetrics().top - paint.ascent() ),
-					pushY = 0.0f;
+					inset = 0.0f;
 				if (this instanceof TextLabel) {
-					half += (pushY = TextLabel.LINE_SCALE * scaleFactor);
+					baseline += (inset = TextLabel.LINE_SCALE * scaleFactor);
 				}
 				// push / translate rotate draw pop
 				if (lineLengths == null) {
-					canvas.rotate( rotation, ( -pivotX -pushY ), ( -pivotY - half ) );
-					canvas.drawText( text, (translateX + pivotX +pushY), ( translateY + pivotY + half ), paint );
+					canvas.rotate( rotation, ( -pivotX -inset ), ( -pivotY - baseline ) );
+					canvas.drawText( text, (translateX + pivotX +inset), ( translateY + pivotY + baseline ), paint );
 				}
 				else {
 					if (this instanceof TextLabel) {
@@ -88,12 +88,12 @@ public class WrappedText extends Sprite {
 					}
 					// Each line is the next lineLengths[i] chars of text, spaced 1.2 × text size
 					// apart.
-					int len, bI = 0, lineCount = lineLengths.size();
+					int lineStart = 0, lineCount = lineLengths.size();
 					for (int i = 0; i < lineCount; ++i) {
-						canvas.drawText( text.substring( bI, (len = ((Integer)lineLengths.get( i )).intValue() ) + bI ), 
-							(translateX + pivotX) +pushY, 
-							(translateY + pivotY) + half + (i * paint.getTextSize() * 1.2f), paint );
-						bI += ((Integer)lineLengths.get( i )).intValue();
+						canvas.drawText( text.substring( lineStart, ((Integer)lineLengths.get( i )).intValue() + lineStart ), 
+							(translateX + pivotX) +inset, 
+							(translateY + pivotY) + baseline + (i * paint.getTextSize() * 1.2f), paint );
+						lineStart += ((Integer)lineLengths.get( i )).intValue();
 					}
 				}
 				canvas.restore();
@@ -112,11 +112,11 @@ public class WrappedText extends Sprite {
 			chunk = paint.breakText( text, begin, end, true, width, lineWidth );
 			// If a hidden space is deducted, trim the chunk accordingly
 			int spacePos = text.lastIndexOf( 32, begin + chunk ), 
-				enterPos = text.indexOf( 10, begin );
+				newlinePos = text.indexOf( 10, begin );
 			// The first newline inside the chunk or right after it ends the line, newline
 			// included.
-			if (enterPos != -1 && enterPos < begin + chunk +1) {
-				chunk = (enterPos - begin) +1;
+			if (newlinePos != -1 && newlinePos < begin + chunk +1) {
+				chunk = (newlinePos - begin) +1;
 			}
 			else if (spacePos != -1) {
 				// Else break after the last space, e.g. "ab cd" with 4 chars fitting gives "ab "

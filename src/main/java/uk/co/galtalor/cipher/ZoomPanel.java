@@ -9,7 +9,7 @@ public class ZoomPanel extends ToggleSprite {
 	private float padding = 0.5f*scaleFactor;
 	public Sprite horizontalBar = null;
 	public Sprite verticalBar = null;
-	private boolean pressed2 = false;
+	private boolean gestureActive = false;
 	private boolean panMode = true;
 	private float viewStartX = 0;
 	private float viewStartY = 0;
@@ -29,23 +29,23 @@ public class ZoomPanel extends ToggleSprite {
 	private float touch2Y = 0;
 
 	private Container content;
-	public Sprite2 borderTexture;
+	public Sprite2 barTexture;
 
 	public ZoomPanel(Container content, float width, float height, boolean useBars) {
 		super(width, height);
 		this.content = content;
 		content.width = this.width;
 		content.height = this.height;
-		if (AppController.usesHardwareLight) {
+		if (AppController.zoomEnabled) {
 			maxZoom = 10;
 		}
 		if (useBars) {
-			borderTexture = new Sprite2(1, 1, 0xFF000000);
+			barTexture = new Sprite2(1, 1, 0xFF000000);
 			Container barLayer = new Container();
 			barLayer.visible = useBars;
 			content.parent.addChild(barLayer);
 
-			horizontalBar = new Sprite(borderTexture);
+			horizontalBar = new Sprite(barTexture);
 			horizontalBar.alpha = 0.4f;
 			// Bars are a third of the padding thick. Scaling by 1/height makes the 1x1 texture
 			// exactly that size.
@@ -54,7 +54,7 @@ public class ZoomPanel extends ToggleSprite {
 			horizontalBar.translateY = this.height-padding;
 			barLayer.addChild(horizontalBar);
 
-			verticalBar = new Sprite(borderTexture);
+			verticalBar = new Sprite(barTexture);
 			verticalBar.alpha = 0.4f;
 			verticalBar.scaleX = padding*0.33f/verticalBar.width;
 			verticalBar.visible = false;
@@ -73,19 +73,18 @@ public class ZoomPanel extends ToggleSprite {
 		addListener(9, listener);
 	}
 	
-	public static Container create(boolean addToScene, float width, float height, boolean useBars) {
+	public static Container create(boolean zoomable, float width, float height, boolean useBars) {
 		Container container = new Container();
 		EventBus.current.addChild(container);
 		container.interactive = true;
-		if (addToScene) {
-			ZoomPanel base = new ZoomPanel(container, width, height, useBars);
-			EventBus.current.addChild(base, 0);
+		if (zoomable) {
+			EventBus.current.addChild(new ZoomPanel(container, width, height, useBars), 0);
 		}
 		return container;
 	}
 	
-	public static Container createDefault(boolean addToScene) {
-		return create(addToScene, screenWidth, screenHeight, true);
+	public static Container createDefault(boolean zoomable) {
+		return create(zoomable, screenWidth, screenHeight, true);
 	}
 
 	/**
@@ -176,15 +175,15 @@ public class ZoomPanel extends ToggleSprite {
 	public void onEvent(Event event) {
 		if (event.type == 2) {
 			// Only the first type 2 event starts a gesture. Repeats while pressed are ignored.
-			if (!pressed2) {
-				pressed2 = true;
+			if (!gestureActive) {
+				gestureActive = true;
 				touchX = event.x;
 				touchY = event.y;
 				saveGestureStart();
 			}
 		}
 		else if (event.type == 10) {
-			if (pressed2) {
+			if (gestureActive) {
 				// A second point switches to scaling until the gesture ends. Pan mode only comes
 				// back in the final branch.
 				panMode = false;
@@ -194,7 +193,7 @@ public class ZoomPanel extends ToggleSprite {
 			}
 		}
 		else if (event.type == 3) {
-			if (pressed2) {
+			if (gestureActive) {
 				touchX = event.x;
 				touchY = event.y;	
 				if (panMode) {
@@ -207,14 +206,14 @@ public class ZoomPanel extends ToggleSprite {
 			}
 		}
 		else if (event.type == 11) {
-			if (pressed2) {
+			if (gestureActive) {
 				touch2X = event.x;
 				touch2Y = event.y;
 				updateLayout();
 			}
 		}
 		else {
-			pressed2 = false;	
+			gestureActive = false;	
 			panMode = true;	
 			if (horizontalBar != null) {
 				horizontalBar.visible = false;

@@ -4,13 +4,13 @@ package uk.co.galtalor.cipher;
  * Passes every event it is registered for to the panel's onEvent.
  */
 class ZoomPanelListener implements EventListener {
-	final ZoomPanel wrap;
+	final ZoomPanel panel;
 
 	ZoomPanelListener(ZoomPanel zoomPanel) {
-		wrap = zoomPanel;
+		panel = zoomPanel;
 	}
 
 	public void onEvent(Event event) {
-		wrap.onEvent(event);
+		panel.onEvent(event);
 	}
 }

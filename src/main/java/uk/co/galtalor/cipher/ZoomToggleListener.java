@@ -1,13 +1,13 @@
 package uk.co.galtalor.cipher;
 
 class ZoomToggleListener implements EventListener {
-	final SettingsScene o;
+	final SettingsScene owner;
 	ZoomToggleListener (SettingsScene owner) {
-		o = owner;
+		this.owner = owner;
 	}
 	@Override
 	public void onEvent( Event e ) {
-		// Copies the toggle's soundOn into usesHardwareLight; e.target must be a SoundToggle.
-		AppController.usesHardwareLight = ((SoundToggle)e.target).soundOn;
+		// Copies the toggle's checked state into zoomEnabled; e.target must be a SoundToggle.
+		AppController.zoomEnabled = ((SoundToggle)e.target).checked;
 	}
 }

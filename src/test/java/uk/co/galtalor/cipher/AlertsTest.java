@@ -48,7 +48,7 @@ public class AlertsTest {
 		closed(colour);
 
 		App.mode(0);
-		assertNull(AlertSequence.instance.listener);
+		assertNull(AlertSequence.instance.alertPanel);
 		rebuild();
 		opens(shown(3), "uk.co.galtalor.compass");
 		rebuild();
@@ -58,7 +58,7 @@ public class AlertsTest {
 		rebuild();
 		opens(shown(3), App.activity.getPackageName());
 		rebuild();
-		assertNull(AlertSequence.instance.listener);
+		assertNull(AlertSequence.instance.alertPanel);
 		assertTrue(((LuxMeterScene) EventBus.current).brightnessToggle.visible);
 	}
 
@@ -87,7 +87,7 @@ public class AlertsTest {
 
 	/** The panel on the meter (title, close button, extras), grown in over 50 frames. */
 	static ColourPanel shown(int parts) {
-		ColourPanel panel = AlertSequence.instance.listener;
+		ColourPanel panel = AlertSequence.instance.alertPanel;
 		assertTrue(EventBus.current.children.contains(panel));
 		assertEquals(parts, panel.panel.children.size());
 		assertTrue(panel.panel.scaleX < 0.9f);
@@ -105,7 +105,7 @@ public class AlertsTest {
 
 	static void closed(ColourPanel panel) {
 		assertFalse(EventBus.current.children.contains(panel));
-		for (Object texture : panel.children) {
+		for (Object texture : panel.textures) {
 			assertFalse(EventBus.textures.contains(texture));
 		}
 	}

@@ -36,9 +36,9 @@ public final class App {
 
 	public static LuxMeter start() {
 		// Static fields outlive a test: the debug flags go back to off.
-		AppController.legalDisplayed = AppController.usesHardwareLight = GameRenderer.addSplash = GameRenderer.addIntro = false;
+		AppController.fixedMode = AppController.zoomEnabled = GameRenderer.showTextureViewer = GameRenderer.showBounds = false;
 		ThemePicker.themeIndex = -1;
-		ColourPanel.sharedFlag = false;
+		ColourPanel.panelShown = false;
 		// The click sound lasts 30 ms.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30, 0));
 		lightSensor = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);

@@ -138,7 +138,7 @@ public class GameTest {
 	@Test
 	public void twoFingerPinchZoomsTheMeter() {
 		App.startQuiet();
-		AppController.usesHardwareLight = true;
+		AppController.zoomEnabled = true;
 		LuxMeterScene meter = (LuxMeterScene) App.mode(0);
 		Container content = (Container) meter.children.get(2);
 		App.touch(MotionEvent.ACTION_DOWN, 100, 20);

@@ -73,14 +73,14 @@ public class MeterTest {
 		App.tap(toggle(scene, UNITS));
 		read(1000);
 		App.tap(toggle(scene, CAPTURE));
-		assertEquals("92", App.shown(scene.fcDisplay));
+		assertEquals("92", App.shown(scene.savedDisplay));
 		read(3000);
 		scene = (LuxMeterScene) App.mode(0);
-		assertEquals("92", App.shown(scene.fcDisplay));
+		assertEquals("92", App.shown(scene.savedDisplay));
 		scene = restart();
-		assertEquals("92", App.shown(scene.fcDisplay));
+		assertEquals("92", App.shown(scene.savedDisplay));
 		App.tap(toggle(scene, UNITS));
-		assertEquals("1000", App.shown(scene.fcDisplay));
+		assertEquals("1000", App.shown(scene.savedDisplay));
 	}
 
 	@Test
@@ -171,7 +171,7 @@ public class MeterTest {
 		assertEquals("353578", prefs().getString("colour1", ""));
 		assertEquals(PrefsBase.appVersion, prefs().getString("v", ""));
 		// 777 lux stored, shown in fc
-		assertEquals("72", App.shown(scene.fcDisplay));
+		assertEquals("72", App.shown(scene.savedDisplay));
 		assertEquals(2, AppSettings.luxModifier, 0);
 		assertTrue(AppSettings.isBulb);
 		PrefsBase.resetPreferences();

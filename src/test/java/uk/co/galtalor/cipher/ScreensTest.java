@@ -106,7 +106,7 @@ public class ScreensTest {
 		for (int i = 0; i < 3; i++) {
 			tap((Sprite) menu.toggles.get(i));
 			assertTrue(EventBus.current instanceof DigitPickerScene);
-			assertEquals(i, DigitPickerScene.selectedDigit);
+			assertEquals(i, DigitPickerScene.selectedColour);
 			App.back();
 			menu = (ColourMenuScene) EventBus.current;
 		}
@@ -301,19 +301,19 @@ public class ScreensTest {
 		tall.scaleY = 2;
 		assertEquals(100 + 2 * Sprite.leftMargin, new WrapLayout(300, new Sprite[] { tall }).height, 0.01f);
 		tap(with(BoundsListener.class));
-		assertTrue(GameRenderer.addIntro);
+		assertTrue(GameRenderer.showBounds);
 		assertNotSame(scene, EventBus.current);
 		tap(with(ZoomToggleListener.class));
 		tap(with(TextureViewerToggleListener.class));
 		tap(with(FixedToggleListener.class));
-		assertTrue(AppController.usesHardwareLight && GameRenderer.addSplash && AppController.legalDisplayed);
+		assertTrue(AppController.zoomEnabled && GameRenderer.showTextureViewer && AppController.fixedMode);
 		tap(with(BoundsListener.class)); // rebuilds with the texture viewer on top
-		assertFalse(GameRenderer.addIntro);
+		assertFalse(GameRenderer.showBounds);
 		SplashScene viewer = all(EventBus.current, SplashScene.class).get(0);
 		tap(viewer.children.get(viewer.children.size() - 1));
 		assertFalse(EventBus.current.children.contains(viewer));
 		tap(with(TextureViewerToggleListener.class)); // off, or its overlay covers each new scene
-		assertFalse(GameRenderer.addSplash);
+		assertFalse(GameRenderer.showTextureViewer);
 		tap(with(PinkListener.class));
 		assertArrayEquals(ThemePicker.themes[7], PrefsBase.colours);
 		assertEquals(hex(ThemePicker.themes[7][2]), saved("colour2"));
