@@ -93,7 +93,7 @@ public class AppController {
 		EventBus.current = null;
 		mode = -1;
 		modeStep = 0;
-		MenuScreen2.instantiated = false;
+		IntroScreen.instantiated = false;
 		paused = false;
 		Gameplay.startState = 1;
 		
@@ -248,13 +248,13 @@ public class AppController {
 					
 					PauseScene.instance.reset();
 				}
-				else if (MenuScreen2.running) {
+				else if (IntroScreen.running) {
 					
-					MenuScreen2.running = false;
+					IntroScreen.running = false;
 					
-					if (MenuScreen2.looping) {
+					if (IntroScreen.looping) {
 						
-						MenuScreen2.looping = false;
+						IntroScreen.looping = false;
 						// Stopping a looping menu leaves back unhandled, so the caller moves on to
 						// updateMode.
 						backHandled = false;
@@ -355,7 +355,7 @@ public class AppController {
 			
 			mode = -1;
 			modeStep = 0;
-			MenuScreen2.instantiated = false;
+			IntroScreen.instantiated = false;
 			paused = false;
 			GameRenderer.showTextureViewer = false;
 			ColourPanel.panelShown = false;

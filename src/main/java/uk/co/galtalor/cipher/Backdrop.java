@@ -9,7 +9,7 @@ public class Backdrop extends Sprite {
 	 * Full-screen solid texture in the first preferences colour.
 	 */
 	public Backdrop() {
-		super(new Sprite2(Sprite.screenWidth, Sprite.screenHeight, PrefsBase.colours[0]));
+		super(new Texture(Sprite.screenWidth, Sprite.screenHeight, PrefsBase.colours[0]));
 	}
 
 }

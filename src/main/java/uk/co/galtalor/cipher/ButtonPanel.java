@@ -7,7 +7,7 @@ public class ButtonPanel extends Container
     /**
      * Shared by every panel. The first panel created while this is null builds the textures.
      */
-    public static Sprite2[] sharedTextures = null;
+    public static Texture[] sharedTextures = null;
 
 
     public ButtonPanel(String msg)
@@ -16,9 +16,9 @@ public class ButtonPanel extends Container
 
         if (sharedTextures == null)
         {
-            sharedTextures  = new Sprite2[] {
-                new Sprite2(scaleFactor, scaleFactor, Colors.button),
-                new Sprite2(scaleFactor, scaleFactor, Colors.buttonPressed)
+            sharedTextures  = new Texture[] {
+                new Texture(scaleFactor, scaleFactor, Colors.button),
+                new Texture(scaleFactor, scaleFactor, Colors.buttonPressed)
             };
 
             // Registered only by the panel that builds the textures. It nulls them so a later

@@ -23,8 +23,8 @@ public class ColorPicker extends Container {
   private Bitmap wheelBitmap;
   private Sprite svMarker;
   private Sprite hueMarker;
-  private Sprite2 backgroundFill;
-  private Sprite2 squareFill;
+  private Texture backgroundFill;
+  private Texture squareFill;
 
   private boolean hasPendingSquareTouch = false;
   private float squareX = 0;
@@ -53,12 +53,12 @@ public class ColorPicker extends Container {
     // When dimmed, the fill covers the whole screen and is shifted so its centre stays on the
     // picker's centre.
     if(dim) {
-      fill = new Sprite(new Sprite2(screenWidth, screenHeight, color));
+      fill = new Sprite(new Texture(screenWidth, screenHeight, color));
       fill.translateX = (screenWidth - size) * -0.5f;
       fill.translateY = (screenHeight - size) * -0.5f;
     }
     else {
-      fill = new Sprite(new Sprite2(size, size, color));
+      fill = new Sprite(new Texture(size, size, color));
     }
     addChild(fill);
     // backgroundFill is tinted with the selected colour, and squareFill with the hue at full
@@ -66,7 +66,7 @@ public class ColorPicker extends Container {
     backgroundFill = fill.glTexture;
     
     // add value masking to fill sprite
-    Sprite valueMask = new Sprite(new Sprite2(squareSize, squareSize, 0xFF00FFFF));
+    Sprite valueMask = new Sprite(new Texture(squareSize, squareSize, 0xFF00FFFF));
     valueMask.translateX = (size - squareSize) * 0.5f;
     valueMask.translateY = valueMask.translateX;
     addChild(valueMask);
@@ -97,7 +97,7 @@ public class ColorPicker extends Container {
     
     // colour wheel
     RenderTarget wheel = new RenderTarget(size, size);
-    Paint2 paint = new Paint2();
+    CellPaint paint = new CellPaint();
     paint.setShader(new SweepGradient(size * 0.5f, size * 0.5f,
         new int[] {0xFFFF0000, 0xFFFF9C00, 0xFFFFFF00, 0xFF00FF00,
                    0xFF00FF74, 0xFF00FFFF, 0xFF0080FF, 0xFF0000FF,
@@ -108,7 +108,7 @@ public class ColorPicker extends Container {
     // The full disc is filled with the sweep gradient, then the inner disc is cleared, so only a
     // ring borderWidth wide remains. Hue is later read back from these pixels.
     wheel.canvas.drawCircle(size * 0.5f, size * 0.5f, size * 0.5f, paint);
-    paint = new Paint2();
+    paint = new CellPaint();
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     wheel.canvas.drawCircle(size * 0.5f, size * 0.5f, size * 0.5f - borderWidth, paint);
     // The bitmap is detached from the target before reset() so the picker keeps it as wheelBitmap.
@@ -117,7 +117,7 @@ public class ColorPicker extends Container {
     wheel.reset();
     
     // hue selection masking
-    Sprite hueMask = new HitMapSprite(new Sprite2(wheelBitmap, 0, 0, false), null, wheelBitmap);
+    Sprite hueMask = new HitMapSprite(new Texture(wheelBitmap, 0, 0, false), null, wheelBitmap);
     addChild(hueMask);
     HueTouchListener hueListener = new HueTouchListener(this);
     hueMask.addListener(2, hueListener);

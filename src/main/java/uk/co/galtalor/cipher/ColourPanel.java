@@ -14,7 +14,7 @@ public class ColourPanel extends Container
     public EventListener buttonListener = null;
     /**
      * Every texture made for the overlay is recorded here so ColourPanelUpdateListener can destroy
-     * them all. Only Sprite2 objects may be added.
+     * them all. Only Texture objects may be added.
      */
     public ArrayList textures = new ArrayList();//store them up so can be deleted
     public ToggleSprite button;
@@ -32,7 +32,7 @@ public class ColourPanel extends Container
         buttonListener = listener;
 
         // full-screen backdrop behind the panel
-        Sprite tmp = new ToggleSprite(new Sprite2(screenWidth, screenHeight, 1073741824), null);
+        Sprite tmp = new ToggleSprite(new Texture(screenWidth, screenHeight, 1073741824), null);
         addChild(tmp);
         textures.add(tmp.glTexture);
 

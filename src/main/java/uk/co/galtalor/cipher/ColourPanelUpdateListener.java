@@ -22,7 +22,7 @@ class ColourPanelUpdateListener implements EventListener
         int total = panel.textures.size();
         for (int n=0; n<total; n++)
         {
-            ((Sprite2) panel.textures.get(n)).destroy();
+            ((Texture) panel.textures.get(n)).destroy();
         }
     }
 }

@@ -1,7 +1,7 @@
 package uk.co.galtalor.cipher;
 
 /**
- * The GLES version the GameView asked for; Sprite2 builds GL objects only for 2.
+ * The GLES version the GameView asked for; Texture builds GL objects only for 2.
  */
 public class Config {
 

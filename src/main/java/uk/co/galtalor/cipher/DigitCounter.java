@@ -7,9 +7,9 @@ public class DigitCounter extends Container {
 	 * Sentinel so the first setValue always lays out, unless it is passed Integer.MAX_VALUE.
 	 */
 	private int lastValue = Integer.MAX_VALUE;
-	private Sprite2[] digitImages;
+	private Texture[] digitImages;
 	
-	public DigitCounter (int digitCount, Sprite2[] digitImages) {
+	public DigitCounter (int digitCount, Texture[] digitImages) {
 		this.digitCount = digitCount;
 		this.digitImages = digitImages;
 		for (int i = 0; i < digitCount; ++i) {
@@ -20,8 +20,8 @@ public class DigitCounter extends Container {
 	}
 	
 	// Renders the digits "0" to "9" to textures for later use
-	public static Sprite2[] renderDigitImages( WrappedText label ) {
-		Sprite2[] digitImages = new Sprite2[10];
+	public static Texture[] renderDigitImages( WrappedText label ) {
+		Texture[] digitImages = new Texture[10];
 		for (int i = 0; i < 10; ++i) {
 			label.text = i + "";
 			label.cache( false );

@@ -18,7 +18,7 @@ public class DigitDisplay extends Container {
 	// Draw the 7-segment images at every digit position into the render target, if one is given
 	public static void drawDigits( Sprite[ ] segmentSprites, float[ ][ ] digitPositions, int alpha, RenderTarget rt ) {
 		if (rt != null) {
-			Paint2 p = new Paint2();
+			CellPaint p = new CellPaint();
 			p.setAlpha( alpha );
 			for (float[] position : digitPositions) {
 				for (int i = 0; i < 7; ++i) { 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class EventBus extends Container {
 
 	public static EventBus current = null;
-	public static ArrayList<Sprite2> textures = new ArrayList<Sprite2>();
+	public static ArrayList<Texture> textures = new ArrayList<Texture>();
 	private static ArrayList<ToggleSprite> registered = new ArrayList<ToggleSprite>();
 
 	public EventListener longPressListener = null;
@@ -52,7 +52,7 @@ public class EventBus extends Container {
 		registered.clear();
 		longPressListener = null;
 		captured = null;
-		for (Sprite2 texture : new ArrayList<Sprite2>(textures)) {
+		for (Texture texture : new ArrayList<Texture>(textures)) {
 			texture.destroy();
 		}
 		textures.clear();

@@ -8,7 +8,7 @@ public class Frame extends Sprite {
 	 * Full-screen solid texture in the frame colour.
 	 */
 	public Frame() {		
-		super(new Sprite2(Sprite.screenWidth, Sprite.screenHeight, Colors.frameColour));
+		super(new Texture(Sprite.screenWidth, Sprite.screenHeight, Colors.frameColour));
 	}
 	
 }

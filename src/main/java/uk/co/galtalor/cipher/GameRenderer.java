@@ -473,7 +473,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 			Sprite.leftMargin = Sprite.scaleFactor * Colors.sidePadding;
 			Sprite.topMargin = Sprite.scaleFactor * Colors.topPadding;
 
-			Sprite.defaultPaint = new Paint2();
+			Sprite.defaultPaint = new CellPaint();
 
 			// The viewport covers only the clamped area from the bottom-left corner.
 			GLES20.glViewport(0, 0, (int) Sprite.screenWidth, (int) Sprite.screenHeight);
@@ -530,7 +530,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 		GLES20.glDisable(GLES20.GL_CULL_FACE);
 		GLES20.glClearColor(0, 0, 0, 0);
 
-		// Four UV pairs in the same corner order as the positions built in Sprite2.init.
+		// Four UV pairs in the same corner order as the positions built in Texture.init.
 		final float uvs[] = new float[] { 1f, 1f, 1f, 0f, 0f, 1f, 0f, 0f };
 
 		// GL reads native memory, so a direct native-order buffer is used; 8 floats x 4 bytes = 32
@@ -557,7 +557,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
 		shaderSource = "precision mediump float;";
 		// The names matrix, vPosition, uvs, alpha and colour must match the lookups in
-		// Sprite2.init.
+		// Texture.init.
 		shaderSource += "uniform mat4 " + "matrix" + ";";
 		shaderSource += "attribute vec4 " + "vPosition" + ";";
 		shaderSource += "attribute vec2 " + "uvs" + ";";

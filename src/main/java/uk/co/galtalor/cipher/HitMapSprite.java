@@ -11,7 +11,7 @@ public class HitMapSprite extends ToggleSprite {
 	
 	public HitMapSprite() { }
 	
-	public HitMapSprite(Sprite2 up, Sprite2 down, Bitmap hitMap) {
+	public HitMapSprite(Texture up, Texture down, Bitmap hitMap) {
 		super();
 		setTextures(up, down);
 		this.hitMap = hitMap;

@@ -7,7 +7,7 @@ package uk.co.galtalor.cipher;
 public class IconButton extends Container {
 
   public static int[] frameIds = null;
-  public static Sprite2[] frames = null;
+  public static Texture[] frames = null;
   public static EventListener pressListener = null;
   public static EventListener releaseListener = null;
   
@@ -28,9 +28,9 @@ public class IconButton extends Container {
     }
     if(frames == null) {
       // no layout bg
-      frames = new Sprite2[] {
-          new Sprite2(scaleFactor, scaleFactor, Colors.upColour),
-          new Sprite2(scaleFactor, scaleFactor, Colors.downColour)};
+      frames = new Texture[] {
+          new Texture(scaleFactor, scaleFactor, Colors.upColour),
+          new Texture(scaleFactor, scaleFactor, Colors.downColour)};
       EventBus.current.addListener(15, new IconReloadFallbackHandler(this));
     }
     manualSize = true;
@@ -42,7 +42,7 @@ public class IconButton extends Container {
       icon = new Sprite();
     }
     else if(iconResId == -1) {
-      icon = new Sprite(new Sprite2(scaleFactor * 0.5f, scaleFactor * 0.5f, Colors.iconColour));
+      icon = new Sprite(new Texture(scaleFactor * 0.5f, scaleFactor * 0.5f, Colors.iconColour));
     }
     else {
       icon = new Sprite(iconResId);

@@ -39,7 +39,7 @@ public class LuxMeterScene extends EventBus {
 		Color.colorToHSV(AppSettings.colours[2], hsv);
 		hsv[2] -= 0.1f;
 		
-		Sprite bg = new Sprite(new Sprite2(screenWidth, screenHeight, Color.HSVToColor(hsv)));
+		Sprite bg = new Sprite(new Texture(screenWidth, screenHeight, Color.HSVToColor(hsv)));
 		addChild(bg, 0);
 
 		// splitter background buffer
@@ -105,7 +105,7 @@ public class LuxMeterScene extends EventBus {
 		overlayBuffer.translateY = needleBack.consumePivotY();
 		overlayBuffer.drawInto(needleBack);
 		
-		Paint2 mask = new Paint2();
+		CellPaint mask = new CellPaint();
 		// DST_OUT erases the destination wherever the drawn sprite is opaque, cutting its shape
 		// out of the buffer.
 		mask.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));	
@@ -114,7 +114,7 @@ public class LuxMeterScene extends EventBus {
 		needleBack.rasterize();
 		overlayBuffer.drawInto(needleBack);
 		
-		overlayBuffer.paint = new Paint2();
+		overlayBuffer.paint = new CellPaint();
 		unlitLayer.drawInto(overlayBuffer, false);
 		
 		// add bulb toggle
@@ -263,7 +263,7 @@ public class LuxMeterScene extends EventBus {
 		}
 
 		// Range times scale, truncated, in lux and in fc, e.g. 10000 gives "10000 lux / 929 fc".
-		WrappedText rangeText = new WrappedText("Device Max Range "+(int)(LightSensorSprite.maxRange * LightSensorSprite.scale)+" lux / "+(int)(LightSensorSprite.maxRange * LightSensorSprite.scale / 10.764f)+" fc", new Paint2());
+		WrappedText rangeText = new WrappedText("Device Max Range "+(int)(LightSensorSprite.maxRange * LightSensorSprite.scale)+" lux / "+(int)(LightSensorSprite.maxRange * LightSensorSprite.scale / 10.764f)+" fc", new CellPaint());
 		rangeText.paint.setScaledTextSize(15);
 		rangeText.measure();
 		rangeText.paint.setColor(0xCCFFFFFF);

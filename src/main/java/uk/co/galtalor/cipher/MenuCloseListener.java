@@ -1,8 +1,8 @@
 package uk.co.galtalor.cipher;
 
 class MenuCloseListener implements EventListener {
-	final MenuScreen2 menu;
-	MenuCloseListener(MenuScreen2 menu) { this.menu = menu; }
+	final IntroScreen menu;
+	MenuCloseListener(IntroScreen menu) { this.menu = menu; }
 	/**
 	 * A type 2 event on the full-screen layer stops the menu. Removal happens on the next tick.
 	 */

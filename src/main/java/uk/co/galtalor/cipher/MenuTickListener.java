@@ -4,9 +4,9 @@ package uk.co.galtalor.cipher;
  * Runs one menu update per tick event received.
  */
 class MenuTickListener implements EventListener {
-	final MenuScreen2 menu;
+	final IntroScreen menu;
 
-	MenuTickListener(MenuScreen2 menu) {
+	MenuTickListener(IntroScreen menu) {
 		this.menu = menu;
 	}
 

@@ -7,7 +7,7 @@ public class MixedFlowLayout extends Container
     {
         manualSize = true;
 
-        Sprite2 stripeTexture = null;
+        Texture stripeTexture = null;
         Sprite lastSprite = null;
         // Advances only when a given sprite is used, so sprites must hold one entry for each such
         // use, in order.
@@ -113,7 +113,7 @@ public class MixedFlowLayout extends Container
                     {
                         // Created once and reused for every striped entry. Its height is 1.2 times
                         // the first striped text size.
-                        stripeTexture = new Sprite2(width + inset, sprite.paint.getTextSize() * 1.2f, Colors.stripe);
+                        stripeTexture = new Texture(width + inset, sprite.paint.getTextSize() * 1.2f, Colors.stripe);
                     }
                     // One stripe for every two stripe heights, rounded up. Text 120 high with
                     // 24-high stripes gives 2.5, so 3 stripes at offsets 0, 48 and 96, each raised

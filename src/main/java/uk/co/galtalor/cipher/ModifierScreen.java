@@ -74,7 +74,7 @@ public class ModifierScreen extends EventBus {
         Sprite previous = multiplierSlider;
 
         // The digit images are rendered once and shared by both counters.
-        Sprite2[] digitImages = DigitCounter.renderDigitImages(new WrappedText());
+        Texture[] digitImages = DigitCounter.renderDigitImages(new WrappedText());
 
 
         WrappedText unmodifiedLabel = new WrappedText("Unmodified:");

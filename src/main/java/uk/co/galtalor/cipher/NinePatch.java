@@ -7,7 +7,7 @@ package uk.co.galtalor.cipher;
 public class NinePatch extends Container {
 
   public static int[] frameIds = null;
-  public static Sprite2[] frames = null;
+  public static Texture[] frames = null;
 
   private Sprite[] pieces = null;
 
@@ -28,8 +28,8 @@ public class NinePatch extends Container {
     }
     if(frames == null) {
       // no layout bg
-      Sprite2 edge = new Sprite2(leftMargin * 0.25f, leftMargin * 0.25f, Colors.edgeColour);
-      frames = new Sprite2[] {edge, edge, edge, edge, new Sprite2(edge.width, edge.height, Colors.centreColour),
+      Texture edge = new Texture(leftMargin * 0.25f, leftMargin * 0.25f, Colors.edgeColour);
+      frames = new Texture[] {edge, edge, edge, edge, new Texture(edge.width, edge.height, Colors.centreColour),
           edge, edge, edge, edge};
       EventBus.current.addListener(15, new NinePatchReloadFallbackHandler(this));
     }

@@ -8,6 +8,6 @@ public class ScreenLoader extends BaseScreen {
 	@Override
 	public void load() {
 		AppInitializer.createScreen();
-		MenuScreen2.createOnce();
+		IntroScreen.createOnce();
 	}
 }

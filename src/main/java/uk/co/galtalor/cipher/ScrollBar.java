@@ -25,7 +25,7 @@ public class ScrollBar extends ClipGroup implements EventListener {
 		content.translateX = 0;
 		content.translateY = 0;
 		addChild(content);
-		thumb = new Sprite(new Sprite2(0.15f*scaleFactor-topMargin, scaleFactor, Colors.thumbColour));
+		thumb = new Sprite(new Texture(0.15f*scaleFactor-topMargin, scaleFactor, Colors.thumbColour));
 		thumb.alpha = Color.alpha(Colors.thumbColour)/255.0f;
 		thumb.translateX = width-scaleFactor*0.2f;
 		addChild(thumb);

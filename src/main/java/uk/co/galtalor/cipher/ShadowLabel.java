@@ -8,7 +8,7 @@ import android.graphics.Paint;
  */
 public class ShadowLabel extends WrappedText {
 	
-	public static Paint2 
+	public static CellPaint 
 		fillPaint 	= null,
 		strokePaint = null;
 	
@@ -19,7 +19,7 @@ public class ShadowLabel extends WrappedText {
 	public ShadowLabel (String aText) {
 		// Create paints if needed
 		if (!(fillPaint != null || strokePaint != null)) {
-			strokePaint = new Paint2();
+			strokePaint = new CellPaint();
 			strokePaint.setColor(Colors.labelStroke);
 			strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 			strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -29,7 +29,7 @@ public class ShadowLabel extends WrappedText {
 			strokePaint.setStrokeWidth( 0.55f * 0.1f );
 			strokePaint.setTextSize(0.55f);
 
-			fillPaint = new Paint2();
+			fillPaint = new CellPaint();
 			fillPaint.setColor(Colors.labelFill);
 			fillPaint.setTextSize(0.55f);
 			

@@ -12,7 +12,7 @@ public class SoundToggle extends Container {
 	/**
 	 * Shared by every instance. Built by the first instance; cleared on event 15 or on any reset.
 	 */
-	public static Sprite2 [] buttonTextures = null;
+	public static Texture [] buttonTextures = null;
 	
 	public Sprite icon;
 	public boolean checked;
@@ -32,10 +32,10 @@ public class SoundToggle extends Container {
 		}
 		// Fallback textures: a solid box, a pressed box and a tick at 70% size.
 		if (buttonTextures == null) {
-			buttonTextures = new Sprite2[] { 
-				new Sprite2(Sprite.scaleFactor, Sprite.scaleFactor, Colors.boxColour), 
-				new Sprite2(Sprite.scaleFactor, Sprite.scaleFactor, Colors.boxPressedColour),
-				new Sprite2(Sprite.scaleFactor * 0.7f, Sprite.scaleFactor * 0.7f, Colors.tickColour)
+			buttonTextures = new Texture[] { 
+				new Texture(Sprite.scaleFactor, Sprite.scaleFactor, Colors.boxColour), 
+				new Texture(Sprite.scaleFactor, Sprite.scaleFactor, Colors.boxPressedColour),
+				new Texture(Sprite.scaleFactor * 0.7f, Sprite.scaleFactor * 0.7f, Colors.tickColour)
 			};		
 			// Centres the tick in the box: scaleFactor 100 gives a tick width of 70 and offsets of
 			// 15.

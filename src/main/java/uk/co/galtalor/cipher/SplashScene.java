@@ -12,7 +12,7 @@ public class SplashScene extends Container
 		// The count is taken before the sprites below are created, so they are not listed.
 		final Container[] containers = new Container[EventBus.textures.size()];
 
-		final Sprite2 border = new Sprite2(1.0f, 1.0f, 0xFFFF00FF);
+		final Texture border = new Texture(1.0f, 1.0f, 0xFFFF00FF);
 
 		final int total = containers.length;
 
@@ -35,7 +35,7 @@ public class SplashScene extends Container
 			containers[i].addChild(view);
 		}
 
-		addChild(new ToggleSprite(new Sprite2(screenWidth, screenHeight, 0xFFDD00DD), null));
+		addChild(new ToggleSprite(new Texture(screenWidth, screenHeight, 0xFFDD00DD), null));
 
 		final VerticalStack stack = new VerticalStack(containers);
 
@@ -50,7 +50,7 @@ public class SplashScene extends Container
 		Colors.fadeTime = previousFadeTime;
 
 		// Colour 0 has zero alpha, so the button shows only while pressed.
-		final ToggleSprite button = new ToggleSprite(new Sprite2(scaleFactor, scaleFactor, Colors.clearColour), new Sprite2(scaleFactor,
+		final ToggleSprite button = new ToggleSprite(new Texture(scaleFactor, scaleFactor, Colors.clearColour), new Texture(scaleFactor,
 				scaleFactor, Colors.buttonPressed));
 		button.translateX = screenWidth - button.width;
 

@@ -25,7 +25,7 @@ public class Sprite {
 	public static float gridHeight = 1;
 	public static float leftMargin = 0;
 	public static float topMargin = 0;
-	public static Paint2 defaultPaint = null;
+	public static CellPaint defaultPaint = null;
 	
 	public Container parent = null;
 	
@@ -56,9 +56,9 @@ public class Sprite {
 	
 	public boolean visible = true;
 	public AppContext source = null;
-	public Paint2 paint = defaultPaint;
+	public CellPaint paint = defaultPaint;
 	public Bitmap bitmap = null;
-	public Sprite2 glTexture = null;
+	public Texture glTexture = null;
 	
 	public float alpha = 1;
 	public float [] uniformColor = null;
@@ -82,7 +82,7 @@ public class Sprite {
 	
 	public Sprite() { }
 	
-	public Sprite(Sprite2 texture) {
+	public Sprite(Texture texture) {
 		setTexture(texture);
 	}
 	
@@ -209,7 +209,7 @@ public class Sprite {
 		reset();
 	}
 	
-	public Sprite2[] renderAll(int [] sourceIds) {
+	public Texture[] renderAll(int [] sourceIds) {
 		return renderAll(sourceIds, defaultZoom);
 	}
 	
@@ -217,9 +217,9 @@ public class Sprite {
 	 * Renders each source id into its own texture and returns them in the same order. This sprite
 	 * keeps none of them.
 	 */
-	public Sprite2[] renderAll(int [] sourceIds, float scale) {
+	public Texture[] renderAll(int [] sourceIds, float scale) {
 		boolean oldNoClip = SvgRenderer.noClip;
-		Sprite2 [] images = new Sprite2[sourceIds.length];		
+		Texture [] images = new Texture[sourceIds.length];		
 		for(int index = 0, count = sourceIds.length; index < count; index++) {
 			// Puts noClip back to its value on entry before each render.
 			SvgRenderer.noClip = oldNoClip;
@@ -301,7 +301,7 @@ public class Sprite {
 		return this;
 	}
 	
-	public Sprite setTexture(Sprite2 texture) {
+	public Sprite setTexture(Texture texture) {
 		glTexture = texture;
 		width = texture.width;
 		height = texture.height;
@@ -322,7 +322,7 @@ public class Sprite {
 				if (bitmap == null) {
 					rasterize();
 				}
-				glTexture = new Sprite2(bitmap, pivotX, pivotY, this instanceof BufferedSprite);
+				glTexture = new Texture(bitmap, pivotX, pivotY, this instanceof BufferedSprite);
 			} else {
 				glTexture.updateTexture(bitmap);
 			}

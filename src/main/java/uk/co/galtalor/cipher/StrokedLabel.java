@@ -9,7 +9,7 @@ import android.graphics.Paint;
  */
 public class StrokedLabel extends WrappedText {
 	
-	public static Paint2 
+	public static CellPaint 
 		fillPaint 	= null,
 		strokePaint = null;
 	
@@ -20,7 +20,7 @@ public class StrokedLabel extends WrappedText {
 	public StrokedLabel (String aText) {
 		// Create paints if needed
 		if (!(fillPaint != null || strokePaint != null)) {
-			strokePaint = new Paint2();
+			strokePaint = new CellPaint();
 			strokePaint.setColor(Colors.labelStroke);
 			strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 			strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -28,7 +28,7 @@ public class StrokedLabel extends WrappedText {
 			strokePaint.setStrokeWidth( 0.2f * 0.7f );
 			strokePaint.setTextSize(0.7f);
 
-			fillPaint = new Paint2();
+			fillPaint = new CellPaint();
 			fillPaint.setColor(Colors.labelFill);
 			fillPaint.setTextSize(0.7f);
 			

@@ -188,10 +188,10 @@ public class SvgRenderer {
 		svg = SvgPreprocessor.process(AppContext.context, svg);
 
 		if (fillPaint == null) {
-			fillPaint = Paint2.prepare(new Paint());
+			fillPaint = CellPaint.prepare(new Paint());
 			fillPaint.setStyle(Paint.Style.FILL);
 
-			strokePaint = Paint2.prepare(new Paint());
+			strokePaint = CellPaint.prepare(new Paint());
 			strokePaint.setStyle(Paint.Style.STROKE);
 		}
 

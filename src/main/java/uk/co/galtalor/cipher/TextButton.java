@@ -7,7 +7,7 @@ package uk.co.galtalor.cipher;
 public class TextButton extends Container {
 
   public static int[] frameIds = null;
-  public static Sprite2[] frames = null;
+  public static Texture[] frames = null;
   public static EventListener pressListener = null;
   public static EventListener releaseListener = null;
   
@@ -28,9 +28,9 @@ public class TextButton extends Container {
     }
     if(frames == null) {
       // no layout bg
-      frames = new Sprite2[] {
-          new Sprite2(scaleFactor * 5, scaleFactor, Colors.upColour),
-          new Sprite2(scaleFactor * 5, scaleFactor, Colors.downColour)};
+      frames = new Texture[] {
+          new Texture(scaleFactor * 5, scaleFactor, Colors.upColour),
+          new Texture(scaleFactor * 5, scaleFactor, Colors.downColour)};
       EventBus.current.addListener(15, new TextReloadFallbackHandler(this));
     }
     manualSize = true;

@@ -6,8 +6,8 @@ public class TextLabel extends ScaledText
      * Paints are shared by all labels, and every label starts with the white one.
      */
     public static float LINE_SCALE = 0.25f;
-    public static Paint2 whitePaint = null;
-    public static Paint2 blackPaint = null;
+    public static CellPaint whitePaint = null;
+    public static CellPaint blackPaint = null;
 
 
     public TextLabel(int id)
@@ -23,9 +23,9 @@ public class TextLabel extends ScaledText
         // 15 reset.
         if (whitePaint == null && blackPaint == null)
         {
-            whitePaint = new Paint2();
+            whitePaint = new CellPaint();
             whitePaint.setColor(0xFFFFFFFF);
-            blackPaint = new Paint2();
+            blackPaint = new CellPaint();
             blackPaint.setColor(0xFF000000);
             EventBus.current.addListener(15, new TextLabelResetListener(this));
         }

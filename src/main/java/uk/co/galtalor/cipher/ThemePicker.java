@@ -18,8 +18,8 @@ public class ThemePicker extends Container
         button.addListener(0, new ThemePickerNextListener(this));
 
         // exit parent button
-        button = new ToggleSprite(new Sprite2(scaleFactor, scaleFactor, 0),
-                                  new Sprite2(scaleFactor, scaleFactor, Colors.buttonPressed));
+        button = new ToggleSprite(new Texture(scaleFactor, scaleFactor, 0),
+                                  new Texture(scaleFactor, scaleFactor, Colors.buttonPressed));
         button.translateX = screenWidth - button.width;
         addChild(button);
         button.addListener(0, new ThemePickerBackListener(this));

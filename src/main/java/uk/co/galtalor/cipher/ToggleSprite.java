@@ -11,8 +11,8 @@ public class ToggleSprite extends Sprite {
 	 */
 	public static float [] mapBuffer = { 0, 0, 0, 1 };
 
-	public Sprite2 upTexture;
-	public Sprite2 downTexture;
+	public Texture upTexture;
+	public Texture downTexture;
 	public boolean pressed = false;
 	public boolean checked = false;
 	public boolean locked = false;
@@ -47,7 +47,7 @@ public class ToggleSprite extends Sprite {
 		Colors.colorValues = oldDefaults;
 	}
 	
-	public ToggleSprite(Sprite2 up, Sprite2 down) {
+	public ToggleSprite(Texture up, Texture down) {
 		super();
 		setTextures(up, down);
 	}
@@ -61,7 +61,7 @@ public class ToggleSprite extends Sprite {
 		width = w;
 		height = h;
 		if (GameRenderer.showBounds) {
-			setTextures(new Sprite2(w, h, Colors.buttonTint), null);
+			setTextures(new Texture(w, h, Colors.buttonTint), null);
 		}
 	}
 	
@@ -126,7 +126,7 @@ public class ToggleSprite extends Sprite {
 	 * A null down reuses up. up must not be null, since its size and offsets are read
 	 * unconditionally.
 	 */
-	public ToggleSprite setTextures(Sprite2 up, Sprite2 down) {
+	public ToggleSprite setTextures(Texture up, Texture down) {
 		manualSize = true;
 		upTexture = up;
 		downTexture = (down == null) ? upTexture : down;

@@ -7,7 +7,7 @@ public class VersionLabel extends WrappedText  {
 	
 	public VersionLabel ( int colour ) {
 		
-		paint = new Paint2();
+		paint = new CellPaint();
 		String ver = "";
 		try {
 		    ver = ("v " + AppContext.context.getPackageManager().getPackageInfo( AppContext.context.getPackageName(), 0 ).versionName);

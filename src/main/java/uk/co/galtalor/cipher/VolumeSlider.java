@@ -6,7 +6,7 @@ public class VolumeSlider extends Container {
 	 * otherwise from plain colours.
 	 */
 	public static int[] imageIds = null;
-	public static Sprite2[] textures = null;
+	public static Texture[] textures = null;
     private float trackStart = 0;
     private float trackLength = 0;
     public float value;
@@ -24,10 +24,10 @@ public class VolumeSlider extends Container {
         	EventBus.current.addListener(15, new SliderImageResetOnLoad(this));
         }
         if (textures == null) {
-	        textures = new Sprite2[]{
-	                new Sprite2(scaleFactor, scaleFactor, Colors.knobColour),
-	                new Sprite2(5*scaleFactor, scaleFactor, Colors.trackColour),
-	                new Sprite2(5*scaleFactor, scaleFactor, Colors.fillColour)
+	        textures = new Texture[]{
+	                new Texture(scaleFactor, scaleFactor, Colors.knobColour),
+	                new Texture(5*scaleFactor, scaleFactor, Colors.trackColour),
+	                new Texture(5*scaleFactor, scaleFactor, Colors.fillColour)
 	        };
 	        textures[0].offsetX = -0.5f*textures[0].width;
 	        EventBus.current.addListener(15, new SliderImageResetOnReload(this));

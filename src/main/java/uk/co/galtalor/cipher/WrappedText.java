@@ -22,7 +22,7 @@ public class WrappedText extends Sprite {
 		text = aText;
 		measure();
 	}
-	public WrappedText (String aText, Paint2 aPaint) {
+	public WrappedText (String aText, CellPaint aPaint) {
 		paint = aPaint;
 		text = aText;
 		measure();

@@ -29,7 +29,7 @@ public class ZoomPanel extends ToggleSprite {
 	private float touch2Y = 0;
 
 	private Container content;
-	public Sprite2 barTexture;
+	public Texture barTexture;
 
 	public ZoomPanel(Container content, float width, float height, boolean useBars) {
 		super(width, height);
@@ -40,7 +40,7 @@ public class ZoomPanel extends ToggleSprite {
 			maxZoom = 10;
 		}
 		if (useBars) {
-			barTexture = new Sprite2(1, 1, 0xFF000000);
+			barTexture = new Texture(1, 1, 0xFF000000);
 			Container barLayer = new Container();
 			barLayer.visible = useBars;
 			content.parent.addChild(barLayer);

@@ -85,13 +85,13 @@ public class GameTest {
 	@Test
 	public void introShowsOncePerStartAndClosesOnTouch() {
 		App.startBehindCheck();
-		assertTrue(MenuScreen2.running);
+		assertTrue(IntroScreen.running);
 		App.touch(MotionEvent.ACTION_DOWN, 10, 10);
 		App.frames(2);
-		assertFalse(MenuScreen2.running);
+		assertFalse(IntroScreen.running);
 		App.mode(2);
 		App.mode(0);
-		assertFalse(MenuScreen2.running);
+		assertFalse(IntroScreen.running);
 	}
 
 	@Test

@@ -70,7 +70,7 @@ public class ScreensTest {
 		settings();
 		String version = App.activity.getPackageManager().getPackageInfo(App.activity.getPackageName(), 0).versionName;
 		VersionLabel label = all(EventBus.current, VersionLabel.class).get(0);
-		Paint2 paint = new Paint2();
+		CellPaint paint = new CellPaint();
 		paint.setTextSize(0.2f);
 		assertEquals(paint.measureText("v " + version), label.width, 0.01f);
 		Class[] buttons = { ColourMenuListener.class, HelpListener.class, ModifierMenuListener.class };
@@ -291,7 +291,7 @@ public class ScreensTest {
 		App.mode(5);
 		EventBus scene = EventBus.current;
 		// Rows stack by their tallest scaled sprite, and a closing null ends the list.
-		Sprite2 small = new Sprite2(100, 10, Color.RED), big = new Sprite2(100, 50, Color.RED);
+		Texture small = new Texture(100, 10, Color.RED), big = new Texture(100, 50, Color.RED);
 		Sprite tall = new Sprite(big), next = new Sprite(small);
 		tall.scaleY = 2;
 		WrapLayout rows = new WrapLayout(3 * Sprite.leftMargin + 250, new Sprite[] { new Sprite(small), tall, next, null });

@@ -3,10 +3,10 @@ package uk.co.galtalor.cipher;
 import java.util.ArrayList;
 
 /**
- * Animated menu driven by type 14 ticks. Items fade in, the header flies in, items cascade, then
+ * Animated intro screen driven by type 14 ticks. Items fade in, the header flies in, items cascade, then
  * the screen holds and ends.
  */
-public class MenuScreen2 extends Container {
+public class IntroScreen extends Container {
 	/**
 	 * running false makes the next tick remove the screen. instantiated guards createOnce.
 	 */
@@ -30,12 +30,12 @@ public class MenuScreen2 extends Container {
 	private AnimatedTitle header;
 	private QuadrantArrows cornerArrows;
 	
-	public MenuScreen2() {
+	public IntroScreen() {
 		PrefsBase.instance.loadSettings();
 		running = true;    
 
 		interactive = true;
-	    backdrop = new Sprite(new Sprite2(screenWidth, screenHeight, 0xFF000000));
+	    backdrop = new Sprite(new Texture(screenWidth, screenHeight, 0xFF000000));
 	    addChild(backdrop);
 	    
 		int[] oldColorKeys = Colors.colorKeys;
@@ -132,10 +132,10 @@ public class MenuScreen2 extends Container {
 	/**
 	 * Returns null when a menu already exists, so callers must handle null.
 	 */
-	public static MenuScreen2 createOnce() {
-		MenuScreen2 created = null;
+	public static IntroScreen createOnce() {
+		IntroScreen created = null;
 		if (instantiated == false) {
-			created = new MenuScreen2();
+			created = new IntroScreen();
 			instantiated = true;
 		}
 		return created;

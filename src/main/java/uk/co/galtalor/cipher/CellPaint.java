@@ -6,14 +6,14 @@ import android.graphics.Paint;
  * An antialiased paint in the app font whose text size, stroke width and shadow are given in
  * cells (Sprite.scaleFactor pixels each).
  */
-public class Paint2 extends Paint {
+public class CellPaint extends Paint {
 
 	public float padLeft = 0;
 	public float padRight = 0;
 	public float padTop = 0;
 	public float padBottom = 0;
 
-	public Paint2() {
+	public CellPaint() {
 		prepare(this);
 		setTypeface(WrappedText.typeface);
 		setColor(0xFFFFFFFF);

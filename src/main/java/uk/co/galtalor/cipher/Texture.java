@@ -14,7 +14,7 @@ import java.nio.FloatBuffer;
  * Each sprite owns a program, a VBO and, for bitmaps, a texture. Build it on the GL thread.
  * Construction adds it to EventBus.textures; destroy() removes it.
  */
-public class Sprite2
+public class Texture
 {
 	public int program = -1;
 
@@ -35,7 +35,7 @@ public class Sprite2
 	public float offsetX = 0;
 	public float offsetY = 0;
 
-	public Sprite2(final float width, final float height, final int colour)
+	public Texture(final float width, final float height, final int colour)
 	{
 		// ARGB int to 0..1 floats: 0xFFFF00FF gives {1, 0, 1, 1}.
 		this.colour = new float[] { Color.red(colour) / 255.0f, Color.green(colour) / 255.0f, Color.blue(colour) / 255.0f, Color.alpha(colour) / 255.0f };
@@ -50,7 +50,7 @@ public class Sprite2
 		EventBus.textures.add(this);
 	}
 
-	public Sprite2(final Bitmap bitmap, final float offsetX, final float offsetY, final boolean repeat)
+	public Texture(final Bitmap bitmap, final float offsetX, final float offsetY, final boolean repeat)
 	{
 		width = bitmap.getWidth();
 		height = bitmap.getHeight();
