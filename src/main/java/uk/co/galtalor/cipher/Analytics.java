@@ -32,7 +32,7 @@ public final class Analytics {
 		if (adapter != null && adapter instanceof CloseListener) {
 			delegate.setCloseListener((CloseListener)adapter);
 		} else if (adapter == null) {
-			delegate.setCloseListener((CloseListener)null);
+			delegate.setCloseListener(null);
 		}
 	}
 
